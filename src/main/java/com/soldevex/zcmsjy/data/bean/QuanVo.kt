@@ -1,0 +1,5 @@
+package com.soldevex.zcmsjy.data.bean
+
+data class QuanVo(
+    var couponId:String?=""
+)

@@ -1,0 +1,11 @@
+package com.soldevex.zcmsjy.data.bean
+
+import java.util.ArrayList
+
+/**
+ * The list defaults to a new empty list per instance, never null.
+ */
+data class freeget1Vo (
+        var courseId:Int?=null,
+        var classifyIdList: ArrayList<Int> = arrayListOf()
+)
