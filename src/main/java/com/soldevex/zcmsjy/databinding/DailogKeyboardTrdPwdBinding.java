@@ -1,0 +1,53 @@
+package com.soldevex.zcmsjy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.soldevex.zcmsjy.R;
+
+public abstract class DailogKeyboardTrdPwdBinding extends ViewDataBinding {
+
+  protected DailogKeyboardTrdPwdBinding(Object _bindingComponent, View _root, int _localFieldCount
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DailogKeyboardTrdPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DailogKeyboardTrdPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DailogKeyboardTrdPwdBinding>inflateInternal(inflater, R.layout.dailog_keyboard_trd_pwd, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DailogKeyboardTrdPwdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DailogKeyboardTrdPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DailogKeyboardTrdPwdBinding>inflateInternal(inflater, R.layout.dailog_keyboard_trd_pwd, null, false, component);
+  }
+
+  @NonNull
+  public static DailogKeyboardTrdPwdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DailogKeyboardTrdPwdBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DailogKeyboardTrdPwdBinding)bind(component, view, R.layout.dailog_keyboard_trd_pwd);
+  }
+}
