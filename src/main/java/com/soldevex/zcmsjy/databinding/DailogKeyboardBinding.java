@@ -1,0 +1,46 @@
+package com.soldevex.zcmsjy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.soldevex.zcmsjy.R;
+
+public abstract class DailogKeyboardBinding extends androidx.databinding.ViewDataBinding {
+  protected DailogKeyboardBinding(Object _bindingComponent, View _root, int _localFieldCount
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+  @NonNull
+  public static DailogKeyboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static DailogKeyboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DailogKeyboardBinding>inflateInternal(inflater, R.layout.dailog_keyboard, root, attachToRoot, component);
+  }
+  @NonNull
+  public static DailogKeyboardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static DailogKeyboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DailogKeyboardBinding>inflateInternal(inflater, R.layout.dailog_keyboard, null, false, component);
+  }
+  @NonNull
+  public static DailogKeyboardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static DailogKeyboardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DailogKeyboardBinding)bind(component, view, R.layout.dailog_keyboard);
+  }
+}
