@@ -1,0 +1,118 @@
+package com.soldevex.zcmsjy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+
+import backend.BackendServer;
+
+import com.soldevex.zcmsjy.data.bean.RegisterBean;
+import com.soldevex.zcmsjy.data.bean.phoneLoginVo;
+import com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork;
+import com.soldevex.zcmsjy.utils.AppUtils;
+import com.soldevex.zcmsjy.utils.SPUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the job tests: the replacement server runs in this JVM (one for the whole run, so the API's
+ * port that the app keeps in RetrofitWork stays valid) and the app's BaseUrl setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        SPUtils.putString("BaseUrl", "http://" + server.domain());
+    }
+
+    /** Runs the main looper until the condition holds; fails after 20 s. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Signs in through the app's own ApiService and stores the token as the login screens do. */
+    protected static String signIn(String phone, String password) throws Exception {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "");
+        RegisterBean res = RetrofitWork.getRetrofit().create(com.soldevex.zcmsjy.data.remote.ApiService.class)
+                .userLogin(headers, new phoneLoginVo(1, phone, password, "")).execute().body();
+        String data = String.valueOf(res.getData());
+        String token = data.substring(data.indexOf("token=") + 6, data.indexOf("token=") + 38);
+        AppUtils.setString("token", token);
+        AppUtils.setString("isLogin", "login");
+        return token;
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent());
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        intent.setClassName("com.soldevex.zcmsjy", type.getName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The next activity the given one started, or null. */
+    protected static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits until the activity has started one of the given class, and returns its intent. */
+    protected static Intent waitForStart(Activity activity, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor("start of " + type.getSimpleName(), () -> {
+            Intent next;
+            while ((next = nextStarted(activity)) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
