@@ -466,6 +466,7 @@ object AppUtils {
         PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext()).edit().putInt(key, value).apply()
     }
 
+    @get:JvmName("versionNameProp") val versionName: String get() = getVersionName()
     fun getVersionName(): String {
         val packageInfo = getPackageInfo(MyApplication.getContext())
         return packageInfo!!.versionName

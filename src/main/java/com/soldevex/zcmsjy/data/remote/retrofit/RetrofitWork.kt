@@ -19,12 +19,13 @@ object RetrofitWork {
 
     var cookieJar: PersistentCookieJar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(MyApplication.getContext()))
 
-    val retrofit: Retrofit = Retrofit.Builder()
+    @JvmField val retrofit: Retrofit = Retrofit.Builder()
             .client(OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.getContext())).addInterceptor(AddCookiesInterceptor()).build())
             .baseUrl(SPUtils.getString("BaseUrl") ?: Contacts.BASEURL)
             .addConverterFactory(GsonConverterFactory.create()) //JSON转换器(数据从服务器到本地的可变性)
             .build()                                            //拼接,把baseUrl与配置数据整合到一起
 
+    fun getRetrofit(): Retrofit = retrofit
     val retrofitWorker: ApiService by lazy { retrofit.create(ApiService::class.java) }
 
 }

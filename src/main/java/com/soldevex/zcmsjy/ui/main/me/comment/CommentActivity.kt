@@ -130,7 +130,7 @@ class CommentActivity : BaseActivity() {
                                 )
                                 // The login screen is started before the activity stack is
                                 // cleared.
-                                FinishActivityManager.getInstance().finishAllActivity()
+                                FinishActivityManager.instance.finishAllActivity()
                                 AppUtils.setString("isLogin", "unlogin")
                             }
                         }

@@ -1,0 +1,13 @@
+package com.soldevex.zcmsjy.wxapi
+
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
+
+/**
+ * A QQ answer listener with empty callbacks, so users override only what they need.
+ */
+open class QQIUiListener : IUiListener {
+    override fun onComplete(p0: Any?) {}
+    override fun onError(p0: UiError?) {}
+    override fun onCancel() {}
+}
