@@ -24,8 +24,8 @@ class ClickCourseChildFragment : LazyFragment(), View.OnClickListener {
     var page = 1
     var isRefresh = false
 
-    private val mTitles = ArrayList<String?>()
-    private val mPagers = ArrayList<Fragment?>()
+    private val mTitles = ArrayList<String>()
+    private val mPagers = ArrayList<Fragment>()
     private var mLastPosition = 0
 
     companion object {
