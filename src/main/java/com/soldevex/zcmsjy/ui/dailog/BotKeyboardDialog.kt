@@ -139,7 +139,7 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
      * 初始化键盘界面
      */
     private fun initDialog() {
-        window!!.gravity = Gravity.BOTTOM
+        window!!.setGravity(Gravity.BOTTOM)
         //设置窗口弹出动画
         window!!.setWindowAnimations(R.style.picker_view_slide_anim)
         //点击空白可以取消

@@ -150,10 +150,10 @@ class PhoneLoginActivity : BaseActivity(){
         quest.userLogin(
             postMsg(),
             phoneLoginVo(
-                pageSource = 0,
-                mobile = etPhone.text.toString(),
-                verifyCode = etCode.text.toString(),
-                openId = openId
+                type = 0,
+                phoneNumber = etPhone.text.toString(),
+                credential = etCode.text.toString(),
+                authToken = openId
             )
         ).enqueue(object : Callback<RegisterBean> {
             override fun onResponse(
@@ -223,7 +223,7 @@ class PhoneLoginActivity : BaseActivity(){
         quest.mobilecode(
             postMsg(),
             phoneVo(
-                mobile = etPhone.text.toString()
+                phoneNumber = etPhone.text.toString()
             )
         ).enqueue(object : Callback<SendSmsBean> {
             override fun onResponse(

@@ -125,7 +125,7 @@ class CourseCalendarActivity : BaseActivity() {
             // tapped day. Only the day is compared, so this relies on learnPlan holding just the
             // month shown in the calendar.
             override fun onDayClick(date: Int, dateStr: String?, dayFinish: DayFinish?) {
-                var l = arrayListOf<Any?>()
+                var l = arrayListOf<Any>()
                 var rindex = 0
 
                 if (learnPlan.data.size - 1 >= 0) {
@@ -550,7 +550,7 @@ class CourseCalendarActivity : BaseActivity() {
                                     // Called on every iteration with the growing list, so the last
                                     // call carries all days. The title comes from the current
                                     // entry's year and month.
-                                    mcalendar.setRenwu("$strYear年$strMonth月", list);
+                                    mcalendar.setRenwu("${strYear}年${strMonth}月", list);
 
                                     if (index == responseBody.data.size - 1) {
                                         break;
@@ -565,7 +565,7 @@ class CourseCalendarActivity : BaseActivity() {
                             // two date characters, so both must use the same two-digit form.
                             val timestamp = AppUtils.getStrTime11((time / 1000).toString())
 
-                            var l = arrayListOf<Any?>()
+                            var l = arrayListOf<Any>()
 
                             var start = 0
 
@@ -675,7 +675,7 @@ class CourseCalendarActivity : BaseActivity() {
 
                                         }
 
-                                        mcalendar.setRenwu("$strYear年$strMonth月", list);
+                                        mcalendar.setRenwu("${strYear}年${strMonth}月", list);
 
                                         if (index == responseBody.data.size - 1) {
                                             break;

@@ -95,7 +95,7 @@ class MyAcountActivity : BaseActivity() {
             et_price.setHintTextColor(Color.parseColor("#FF8E00"))
             et_price.setBackgroundResource(R.drawable.et_underline_selected)
 
-            (mRecyclerView.adapter as MyAcountListAdapter).setType("etcharage")
+            (mRecyclerView.adapter as MyAcountListAdapter).type = "etcharage"
             (mRecyclerView.adapter as MyAcountListAdapter).notifyDataSetChanged()
         }
 
@@ -121,7 +121,7 @@ class MyAcountActivity : BaseActivity() {
                 et_price.setHintTextColor(Color.parseColor("#FF8E00"))
                 et_price.setBackgroundResource(R.drawable.et_underline_selected)
 
-                (mRecyclerView.adapter as MyAcountListAdapter).setType("etcharage")
+                (mRecyclerView.adapter as MyAcountListAdapter).type = "etcharage"
                 (mRecyclerView.adapter as MyAcountListAdapter).notifyDataSetChanged()
 
             }
@@ -133,7 +133,7 @@ class MyAcountActivity : BaseActivity() {
                 et_price.setHintTextColor(Color.parseColor("#FF8E00"))
                 et_price.setBackgroundResource(R.drawable.et_underline_selected)
 
-                (mRecyclerView.adapter as MyAcountListAdapter).setType("etcharage")
+                (mRecyclerView.adapter as MyAcountListAdapter).type = "etcharage"
                 (mRecyclerView.adapter as MyAcountListAdapter).notifyDataSetChanged()
 
             }
@@ -145,7 +145,7 @@ class MyAcountActivity : BaseActivity() {
                 et_price.setHintTextColor(Color.parseColor("#FF8E00"))
                 et_price.setBackgroundResource(R.drawable.et_underline_selected)
 
-                (mRecyclerView.adapter as MyAcountListAdapter).setType("etcharage")
+                (mRecyclerView.adapter as MyAcountListAdapter).type = "etcharage"
                 (mRecyclerView.adapter as MyAcountListAdapter).notifyDataSetChanged()
 
             }
@@ -214,7 +214,7 @@ class MyAcountActivity : BaseActivity() {
                     2 -> {
                         var position = value as Int
 
-                        (mRecyclerView.adapter as MyAcountListAdapter).setMposition(position)
+                        (mRecyclerView.adapter as MyAcountListAdapter).mposition = position
                         (mRecyclerView.adapter as MyAcountListAdapter).notifyDataSetChanged()
                     }
                 }

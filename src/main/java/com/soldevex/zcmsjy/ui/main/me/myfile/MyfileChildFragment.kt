@@ -214,7 +214,7 @@ class MyfileChildFragment : LazyFragment(){
                         when (arg1) {
                             1 -> {
                                 val bean = arg2 as DocumentDisplayBean
-                                DeleteConfirmTipDialog(context!!, R.style.DialogStyle, confirmListener = object :
+                                DeleteConfirmTipDialog(context!!, R.style.DialogStyle, listener = object :
                                     OnClickListener {
                                     override fun click(arg1: Int, arg2: Any) {
                                         if (arg1 == 1) {

@@ -26,7 +26,6 @@ import com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork
 import com.soldevex.zcmsjy.manage.MyApplication
 import com.soldevex.zcmsjy.ui.adpter.MyOrderItemListAdapter
 import com.soldevex.zcmsjy.ui.listener.OnClickListener
-import com.soldevex.zcmsjy.ui.main.MainActivity
 import com.soldevex.zcmsjy.ui.main.login.LoginActivity
 import com.soldevex.zcmsjy.utils.AppUtils
 import com.soldevex.zcmsjy.utils.Base64Util
@@ -118,22 +117,22 @@ class MyOrderChildFragment: LazyFragment() {
                 when (cntType) {
                     1-> {  // 我的订单
                         val dataBean = arg as OrderListBean.DataBean
-                        startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.getId()).putExtra("type","cancel"))
+                        startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.id).putExtra("type","cancel"))
                     }
 
                     2-> {  // 去评论
                         val dataBean = arg as OrderListBean.DataBean
                         // The order id is kept in a field because the nested dialog listener needs
                         // it after this click handler returns.
-                        orderid = dataBean.getId()
-                        val courseList = dataBean.getCourseList()
+                        orderid = dataBean.id
+                        val courseList = dataBean.courseList
                             CourseCommentDialog(courseList,context!!,R.style.DialogStyle,
                                     object : OnClickListener {
                                 override fun click(cntType: Int, arg: Any) {
                                     when (cntType) {
                                         1-> {
                                             val dataBean = arg as OrderListBean.CourseListBean
-                                            startActivity(Intent(context,CommentActivity::class.java).putExtra("orderid",orderid).putExtra("userOrderCourseId",dataBean.getUserOrderCourseId().toString()))
+                                            startActivity(Intent(context,CommentActivity::class.java).putExtra("orderid",orderid).putExtra("userOrderCourseId",dataBean.userOrderCourseId.toString()))
                                         }
                                     }
                                 }
@@ -143,12 +142,12 @@ class MyOrderChildFragment: LazyFragment() {
 
                     3-> {  // 取消订单
                         val dataBean = arg as OrderListBean.DataBean
-                        startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.getId()).putExtra("type","cancel"))
+                        startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.id).putExtra("type","cancel"))
                     }
 
                     4-> {  // 订单详情
                         val dataBean = arg as OrderListBean.DataBean
-                        startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.getId()).putExtra("type","delete"))
+                        startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.id).putExtra("type","delete"))
                     }
 
                     5-> {  // 删除订单
@@ -158,7 +157,7 @@ class MyOrderChildFragment: LazyFragment() {
                                     override fun click(cntType: Int, arg: Any) {
                                         when (cntType) {
                                             1-> {
-                                                OrderDelete(dataBean.getId()) // 删除订单
+                                                OrderDelete(dataBean.id) // 删除订单
                                             }
                                         }
                                     }
@@ -203,7 +202,7 @@ class MyOrderChildFragment: LazyFragment() {
                 // already be destroyed, so each synthetic view is null-checked before use.
                 if (iv_nodata!=null) {
                     if (isRefresh) {
-                        if (resphone!!.getData().size==0) {
+                        if (resphone!!.data.size==0) {
                             iv_nodata.setVisibility(View.VISIBLE)
                         } else {
                             iv_nodata.setVisibility(View.INVISIBLE)
@@ -212,7 +211,7 @@ class MyOrderChildFragment: LazyFragment() {
                         // On a load-more call the placeholder is only ever shown for page 1 and
                         // hidden for later pages. An empty later page leaves the list as it is.
                         if (page == 1) {
-                            if (resphone!!.getData().size==0) {
+                            if (resphone!!.data.size==0) {
                                 iv_nodata.setVisibility(View.VISIBLE)
                             }
                         } else {
@@ -231,26 +230,25 @@ class MyOrderChildFragment: LazyFragment() {
                     }
                 }
                 // Any event other than "SUCCESS" leaves the adapter untouched.
-                if (resphone!!.getEvent().equals("SUCCESS")) {
-                    if (!resphone.getDescribe().equals("")) {
-                        showToastMsg(resphone.getDescribe())
+                if (resphone!!.event.equals("SUCCESS")) {
+                    if (!resphone.describe.equals("")) {
+                        showToastMsg(resphone.describe)
                     }
                     if (mRecyclerView != null) {
-                        (mRecyclerView.adapter as MyOrderItemListAdapter).setData(resphone!!.getData(),isRefresh)
+                        (mRecyclerView.adapter as MyOrderItemListAdapter).setData(resphone!!.data,isRefresh)
                     }
                 } else {
                     // "UNAUTHORIZED" gets its own message below, so the raw event is not shown for
                     // it.
-                    if (!resphone.getEvent().equals("") && !resphone.getEvent().equals("UNAUTHORIZED")){
-                        showToastMsg(resphone.getEvent())
+                    if (!resphone.event.equals("") && !resphone.event.equals("UNAUTHORIZED")){
+                        showToastMsg(resphone.event)
                     }
 
-                    // This sends the user to login and closes the host activity. It assumes this
-                    // fragment sits inside MainActivity, and the cast throws otherwise.
-                    if (resphone.getEvent().equals("UNAUTHORIZED")){
+                    // This sends the user to login and closes the host activity, MyOrderActivity.
+                    if (resphone.event.equals("UNAUTHORIZED")){
                         ToastUtil.getInstance().showToast("未登录，前往登录页面..")
                         startActivity(Intent(context, LoginActivity::class.java))
-                        (activity as MainActivity).finish()
+                        (activity as MyOrderActivity).finish()
                         AppUtils.setString("isLogin","unlogin")
                     }
                 }
@@ -283,9 +281,9 @@ class MyOrderChildFragment: LazyFragment() {
                     override fun onResponse(call: Call<OrderListBean>, response: Response<OrderListBean>) {
                         var resPhone=response.body()
                         if (response.body() == null) { return}
-                        if (resPhone!!.getEvent().equals("SUCCESS")){
-                            if(!resPhone.getDescribe().equals("")){
-                                showToastMsg(resPhone.getDescribe())
+                        if (resPhone!!.event.equals("SUCCESS")){
+                            if(!resPhone.describe.equals("")){
+                                showToastMsg(resPhone.describe)
                             }else{
                                 ToastUtil.getInstance().showToast("订单已删除")
                             }
@@ -293,8 +291,8 @@ class MyOrderChildFragment: LazyFragment() {
                             // fragment also handles in scrollTask, so the list reloads.
                             RxBus.get().post("selecttype","orderDelete")
                         }else{
-                            if(!resPhone.getDescribe().equals("")){
-                                showToastMsg(resPhone.getDescribe())
+                            if(!resPhone.describe.equals("")){
+                                showToastMsg(resPhone.describe)
                             }
                         }
                     }

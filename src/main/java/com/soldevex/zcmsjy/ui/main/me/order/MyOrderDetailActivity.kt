@@ -320,31 +320,31 @@ class MyOrderDetailActivity : BaseActivity() {
             override fun onResponse(call: Call<OrderDetailBean>, response: Response<OrderDetailBean>) {
                 val orderDetailBean = response.body()
                 if (null != orderDetailBean) {
-                    if (orderDetailBean.getEvent() == "SUCCESS") {
-                                           if (orderDetailBean.getDescribe() != "") {
-                            showToastMsg(orderDetailBean.getDescribe())
+                    if (orderDetailBean.event == "SUCCESS") {
+                                           if (orderDetailBean.describe != "") {
+                            showToastMsg(orderDetailBean.describe)
                                            }
                         // mRecyclerView is checked because the callback can arrive after the view
                         // is gone.
                         if (null != mRecyclerView) {
-                            (mRecyclerView.adapter as MyOrderDetailItemListAdapter).addData(orderDetailBean.getData().getCourseList(), true)
+                            (mRecyclerView.adapter as MyOrderDetailItemListAdapter).addData(orderDetailBean.data.courseList, true)
                         }
 
-                        tv_ordersn.text = "${orderDetailBean.getData().getId()}"
+                        tv_ordersn.text = "${orderDetailBean.data.id}"
                         // createTime is divided by 1000 and passed to getStrTime2 as seconds. For
                         // example, 1600000000123 becomes "1600000000".
-                        tv_create_date.text =AppUtils.getStrTime2("${orderDetailBean.getData().getCreateTime().toLong()/1000}")
+                        tv_create_date.text =AppUtils.getStrTime2("${orderDetailBean.data.createTime!!.toLong()/1000}")
                             // The product price is rebuilt as actual + discount + coupon at 2
                             // decimal places. For example, 80.00 + 15.00 + 5.00 gives ￥100.00.
-                            tv_prouct_price.text ="￥"+ BigDecimalUtils.add(BigDecimalUtils.add("${orderDetailBean.getData().getActualAmount()}","${orderDetailBean.getData().getDiscountAmount()}",2),"${orderDetailBean.getData().getCouponAmount()}",2)
-                        tv_activity_price.text = "-￥${orderDetailBean.getData().getDiscountAmount()}"
-                        tv_quan_price.text = "-￥${orderDetailBean.getData().getCouponAmount()}"
-                        tv_need_pay.text = "￥${orderDetailBean.getData().getActualAmount()}"
+                            tv_prouct_price.text ="￥"+ BigDecimalUtils.add(BigDecimalUtils.add("${orderDetailBean.data.actualAmount}","${orderDetailBean.data.discountAmount}",2),"${orderDetailBean.data.couponAmount}",2)
+                        tv_activity_price.text = "-￥${orderDetailBean.data.discountAmount}"
+                        tv_quan_price.text = "-￥${orderDetailBean.data.couponAmount}"
+                        tv_need_pay.text = "￥${orderDetailBean.data.actualAmount}"
 
                                 // Status 0 means awaiting payment, 1 means paid, and 3 means
                                 // cancelled. Any other value leaves the labels and buttons as
                                 // initViews set them.
-                                when (orderDetailBean.getData().getStatus().toInt()) {
+                                when (orderDetailBean.data.status!!.toInt()) {
                                 0-> {
                                     //待支付
                                     tv_wait_pay.text ="待支付"
@@ -371,8 +371,8 @@ class MyOrderDetailActivity : BaseActivity() {
                             }
 
                     } else {
-                        if (orderDetailBean.getDescribe() != "") {
-                            showToastMsg(orderDetailBean.getDescribe())
+                        if (orderDetailBean.describe != "") {
+                            showToastMsg(orderDetailBean.describe)
                         }
                     }
                 }
@@ -399,9 +399,9 @@ class MyOrderDetailActivity : BaseActivity() {
             override fun onResponse(call: Call<OrderListBean>, response: Response<OrderListBean>) {
                 val orderListBean = response.body()
                 if (null != orderListBean) {
-                    if (orderListBean.getEvent() == "SUCCESS") {
-                        if (orderListBean.getDescribe() != "") {
-                            showToastMsg(orderListBean.getDescribe())
+                    if (orderListBean.event == "SUCCESS") {
+                        if (orderListBean.describe != "") {
+                            showToastMsg(orderListBean.describe)
                         }else{
                             ToastUtil.getInstance().showToast( "订单已取消" )
                         }
@@ -410,8 +410,8 @@ class MyOrderDetailActivity : BaseActivity() {
                         RxBus.get().post("selecttype", "orderCancel")
                         finish()
                     } else {
-                        if (orderListBean.getDescribe() != "") {
-                            showToastMsg(orderListBean.getDescribe())
+                        if (orderListBean.describe != "") {
+                            showToastMsg(orderListBean.describe)
                         }
                     }
                 }
@@ -438,9 +438,9 @@ class MyOrderDetailActivity : BaseActivity() {
             override fun onResponse(call: Call<OrderListBean>, response: Response<OrderListBean>) {
                 val orderListBean = response.body()
                 if (null != orderListBean) {
-                    if (orderListBean.getEvent() == "SUCCESS") {
-                        if (orderListBean.getDescribe() != "") {
-                            showToastMsg(orderListBean.getDescribe())
+                    if (orderListBean.event == "SUCCESS") {
+                        if (orderListBean.describe != "") {
+                            showToastMsg(orderListBean.describe)
                         }else{
                             ToastUtil.getInstance().showToast( "订单已删除" )
                         }
@@ -450,8 +450,8 @@ class MyOrderDetailActivity : BaseActivity() {
                         finish()
 
                     } else {
-                        if (orderListBean.getDescribe() != "") {
-                            showToastMsg(orderListBean.getDescribe())
+                        if (orderListBean.describe != "") {
+                            showToastMsg(orderListBean.describe)
                         }
                     }
                 }

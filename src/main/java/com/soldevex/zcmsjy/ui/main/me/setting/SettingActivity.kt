@@ -247,8 +247,8 @@ public class SettingActivity : BaseActivity() {
      * Header map shared by both requests. It reads the Authorization and timestamp fields, so it
      * must be called after they are set for the current request.
      */
-    private fun postMsg(): Map<String, String?> {
-        val map: MutableMap<String, String?> = HashMap()
+    private fun postMsg(): Map<String, String> {
+        val map: MutableMap<String, String> = HashMap()
         map["Authorization"] = Authorization
         map["Authorization-Device"] = "android"
         map["Authorization-Version"] = AppUtils.getVersionName()

@@ -95,8 +95,8 @@ class UpdateUserNameActivity : BaseActivity() {
 
     var Authorization = ""
 
-    private fun postMsg(): Map<String?, String?> {
-        val map = HashMap<String?, String?>()
+    private fun postMsg(): Map<String, String> {
+        val map = HashMap<String, String>()
         map["Authorization"] = Authorization
         map["Authorization-Device"] = "android"
         map["Authorization-Version"] = AppUtils.getVersionName()

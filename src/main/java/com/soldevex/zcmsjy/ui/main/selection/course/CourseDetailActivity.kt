@@ -38,7 +38,7 @@ import retrofit2.Response
 
 class CourseDetailActivity : BaseActivity() {
 
-    private lateinit var mAdapter: ViewPagerAdapter
+    lateinit var mAdapter: ViewPagerAdapter
 
     var Authorization = ""
     var timestamp = ""
@@ -47,7 +47,7 @@ class CourseDetailActivity : BaseActivity() {
      * Read once when the activity is created; every request signed here uses this value.
      */
     var token = AppUtils.getString("token", "")
-    private var mTitles: ArrayList<String> = arrayListOf()
+    var mTitles: ArrayList<String> = arrayListOf()
     private var mPagers: ArrayList<Fragment> = arrayListOf()
     var idList: ArrayList<Int> = arrayListOf()
     var userCourseId = ""
@@ -95,14 +95,14 @@ class CourseDetailActivity : BaseActivity() {
                     for (i in dataList.indices) {
                         // Adds every selection of every classify group to idList. Repeated taps
                         // add the same ids again, because nothing here removes duplicates.
-                        list?.let { it1 -> idList.addAll(dataList[i].selection) }
-                        Log.i("info", "tttttttttt${Gson().toJson(dataList[i].selection)}")
+                        list?.let { it1 -> idList.addAll(dataList[i].sectionList.map { it.id }) }
+                        Log.i("info", "tttttttttt${Gson().toJson(dataList[i].sectionList)}")
                     }
                 }
                 tv_libm_btn.text == "顺延考试" -> {
                     for (i in dataList.indices) {
-                        list?.let { it1 -> idList.addAll(dataList[i].selection) }
-                        Log.i("info", "tttttttttt${Gson().toJson(dataList[i].selection)}")
+                        list?.let { it1 -> idList.addAll(dataList[i].sectionList.map { it.id }) }
+                        Log.i("info", "tttttttttt${Gson().toJson(dataList[i].sectionList)}")
                     }
                 }
                 tv_libm_btn.text == "领取课程" -> {
@@ -258,7 +258,7 @@ class CourseDetailActivity : BaseActivity() {
                             }
                             // The data field is compared as a raw string, so only the exact text
                             // "[]" counts as empty.
-                            if (tip.data == "[]"){
+                            if (tip.data.toString() == "[]"){
                                 showToastMsg("暂无课程信息")
                             }
                         }else{

@@ -757,7 +757,7 @@ class CourseRootActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<CourseDetailBean>, t: Throwable) {
-                    Log.i("aaas", t.getMessage())
+                    Log.i("aaas", t.message.toString())
 
                     // If the detail request fails, this falls back to the tip endpoint, which is
                     // signed with the same "/user/course/detail" path.
@@ -802,7 +802,7 @@ class CourseRootActivity : BaseActivity() {
                     }
                 }
                 override fun onFailure(call: Call<TipBean>, t: Throwable) {
-                    Log.i("aaas", t.getMessage())
+                    Log.i("aaas", t.message.toString())
                     Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             })
@@ -881,7 +881,7 @@ class CourseRootActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<OssDownToken>, t: Throwable) {
-                    Log.i("aaas", t.getMessage())
+                    Log.i("aaas", t.message.toString())
                     Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             })
@@ -922,7 +922,7 @@ class CourseRootActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<RegisterBean>, t: Throwable) {
-                    Log.i("aaas", t.getMessage())
+                    Log.i("aaas", t.message.toString())
                     Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
             })

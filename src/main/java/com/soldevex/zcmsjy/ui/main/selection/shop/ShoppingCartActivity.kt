@@ -115,7 +115,7 @@ class ShoppingCartActivity : BaseActivity() {
                 val adapter: ShoppingListAdapter = mRecyclerView.adapter as ShoppingListAdapter
                 // The adapter is told to draw every row as selected. It only redraws after
                 // notifyDataSetChanged().
-                adapter.setType("allselect")
+                adapter.type = "allselect"
                 (mRecyclerView.adapter as ShoppingListAdapter).notifyDataSetChanged()
 
             } else {
@@ -127,7 +127,7 @@ class ShoppingCartActivity : BaseActivity() {
                 this.idList.clear()
 
                 val adapter: ShoppingListAdapter = mRecyclerView.adapter as ShoppingListAdapter
-                adapter.setType("allnoselect")
+                adapter.type = "allnoselect"
                 (mRecyclerView.adapter as ShoppingListAdapter).notifyDataSetChanged()
             }
 
@@ -291,7 +291,7 @@ class ShoppingCartActivity : BaseActivity() {
                                 // In "refresh" mode the adapter redraws with the new rows.
                                 if (mRecyclerView != null) {
                                     (mRecyclerView.adapter as ShoppingListAdapter).setData(cartBean.data)
-                                    (mRecyclerView.adapter as ShoppingListAdapter).setType("refresh")
+                                    (mRecyclerView.adapter as ShoppingListAdapter).type = "refresh"
                                     (mRecyclerView.adapter as ShoppingListAdapter).notifyDataSetChanged()
                                 }
 
