@@ -66,12 +66,12 @@ public abstract class AppTest {
     protected static String signIn(String phone, String password) throws Exception {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "");
-        RegisterBean res = RetrofitWork.getRetrofit().create(com.soldevex.zcmsjy.data.remote.ApiService.class)
+        RegisterBean res = RetrofitWork.INSTANCE.getRetrofit().create(com.soldevex.zcmsjy.data.remote.ApiService.class)
                 .userLogin(headers, new phoneLoginVo(1, phone, password, "")).execute().body();
         String data = String.valueOf(res.getData());
         String token = data.substring(data.indexOf("token=") + 6, data.indexOf("token=") + 38);
-        AppUtils.setString("token", token);
-        AppUtils.setString("isLogin", "login");
+        AppUtils.INSTANCE.setString("token", token);
+        AppUtils.INSTANCE.setString("isLogin", "login");
         return token;
     }
 
