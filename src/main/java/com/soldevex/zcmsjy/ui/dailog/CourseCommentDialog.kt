@@ -120,7 +120,7 @@ class CourseCommentDialog(
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java).courseListCanComment(
             postMsg(),
-            OrderDeleteVo(null, 1, null)
+            OrderDeleteVo(null)
         ).enqueue(object : Callback<CourseCommentListBean> {
             override fun onResponse(
                 call: Call<CourseCommentListBean>,
@@ -159,8 +159,8 @@ class CourseCommentDialog(
      * Builds the request headers from the current fields. Call it only after Authorization and
      * timestamp have been set.
      */
-    private fun postMsg(): Map<String, String?> {
-        val postmsg: MutableMap<String, String?> = mutableMapOf()
+    private fun postMsg(): Map<String, String> {
+        val postmsg: MutableMap<String, String> = mutableMapOf()
         postmsg.put("Authorization", Authorization)
         postmsg.put("Authorization-Device", "android")
         postmsg.put("Authorization-Version", AppUtils.getVersionName())
