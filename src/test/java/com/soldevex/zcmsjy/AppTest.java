@@ -10,6 +10,7 @@ import android.view.View;
 
 import backend.BackendServer;
 
+import com.readystatesoftware.chuck.internal.data.ChuckContentProvider;
 import com.soldevex.zcmsjy.data.bean.RegisterBean;
 import com.soldevex.zcmsjy.data.bean.phoneLoginVo;
 import com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork;
@@ -41,6 +42,8 @@ public abstract class AppTest {
             server = BackendServer.start();
         }
         SPUtils.putString("BaseUrl", "http://" + server.domain());
+        // Android installs the providers the manifest declares; Robolectric leaves it to the host.
+        Robolectric.setupContentProvider(ChuckContentProvider.class, "com.soldevex.zcmsjy.chuck.provider");
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
