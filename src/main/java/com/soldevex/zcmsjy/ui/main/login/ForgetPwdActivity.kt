@@ -198,6 +198,7 @@ class ForgetPwdActivity : BaseActivity() {
                             // the new value.
                             it.token = token
                             AppUtils.setString("token", it.token)
+                            AppUtils.setString("isLogin", "login")
                             startActivity(Intent(MyApplication.getContext(), MainActivity::class.java))
                             finish()
                         }else {

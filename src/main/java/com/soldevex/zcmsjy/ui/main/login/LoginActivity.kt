@@ -492,7 +492,7 @@ class LoginActivity : BaseActivity() {
                 OkHttpClient().newBuilder()
                     .addInterceptor(ChuckInterceptor(MyApplication.getContext()))
                     .build()
-            ).baseUrl("http://203.0.113.10:8081/")
+            ).baseUrl(SPUtils.getString("BaseUrl") ?: "http://203.0.113.10:8081/")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val apiService = retrofit.create(ApiService::class.java)

@@ -181,6 +181,7 @@ class PhoneLoginActivity : BaseActivity(){
                         }
                         it.token = he
                         AppUtils.setString("token", it.token)
+                        AppUtils.setString("isLogin", "login")
                         var i = Intent(MyApplication.getContext(), MainActivity::class.java)
                         startActivity(i)
                         finish()
