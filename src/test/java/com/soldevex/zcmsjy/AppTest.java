@@ -38,6 +38,11 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
+        // Retrofit answers on the main thread (as on a device) only when it sees Android's VM name.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         if (server == null) {
             server = BackendServer.start();
         }

@@ -10,8 +10,7 @@ import com.soldevex.zcmsjy.R
 import com.soldevex.zcmsjy.ui.listener.OnClickListener
 
 /**
- * Share target picker. Both the friend and moments entries send the same code 1, so the listener
- * cannot tell which one was tapped.
+ * Share target picker: 0 for a chat, 1 for moments.
  */
 class WechatDialog(context: Context, themeResId: Int,val listener: OnClickListener) : Dialog(context, themeResId) {
 
@@ -28,7 +27,7 @@ class WechatDialog(context: Context, themeResId: Int,val listener: OnClickListen
                 // Dismiss runs before the callback, so a listener that shows another window does
                 // it after this one is gone.
                 dismiss()
-                listener.click(1,"")
+                listener.click(0,"")
             }
         })
         //朋友圈

@@ -1,0 +1,161 @@
+package com.soldevex.zcmsjy;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.soldevex.zcmsjy.ui.dailog.WechatDialog;
+import com.soldevex.zcmsjy.ui.main.MainActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseDetailActivity;
+import com.soldevex.zcmsjy.ui.main.me.card.LearnCardActivity;
+import com.soldevex.zcmsjy.ui.main.me.comment.FeedBackActivity;
+import com.soldevex.zcmsjy.ui.main.me.contact.ContactusActivity;
+import com.soldevex.zcmsjy.ui.main.me.help.HelpActivity;
+import com.soldevex.zcmsjy.ui.main.me.quan.MyQuanActivity;
+import com.soldevex.zcmsjy.ui.main.me.quan.MyQuanChildFragment;
+import com.soldevex.zcmsjy.ui.main.message.MessageFragment;
+import com.soldevex.zcmsjy.ui.main.webview.WebActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 18: coupons, learn cards, messages, help, feedback, contact, web pages. */
+public class SupportJobsTest extends AppTest {
+
+    /** Lays the list out (the paused clock sends no frames) and returns the row's view. */
+    static View row(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int count(RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void couponUseGoesToHomeTab() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity main = launch(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        click(ProfileJobsTest.tab(main, 4));
+        MyQuanActivity a = launch(MyQuanActivity.class);
+        RecyclerView rv = ProfileJobsTest.fragmentView(a, MyQuanChildFragment.class).findViewById(R.id.mRecyclerView);
+        waitFor("coupons", () -> count(rv) == 1);
+        click(row(rv, 0).findViewById(R.id.iv_use_quan));
+        waitFor("home tab", () -> pager.getCurrentItem() == 0);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void learnCardActivateRejectsEmptyAndUnknownAndOpensCourse() throws Exception {
+        signIn("13800138000", "123456");
+        LearnCardActivity a = launch(LearnCardActivity.class);
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        View head = row(rv, 0);
+        EditText code = head.findViewById(R.id.et_learn_card_id);
+        click(head.findViewById(R.id.change_view));
+        assertEquals("请输入正确的激活码", latestToast());
+        code.setText("LC000");
+        click(head.findViewById(R.id.change_view));
+        waitFor("unknown card", () -> "LEARN_CARD_NOT_EXIST".equals(latestToast()));
+        code.setText("LC202400000001");
+        click(head.findViewById(R.id.change_view));
+        waitFor("activated", () -> count(rv) == 2);
+        assertEquals("学习卡激活成功", latestToast());
+        click(row(rv, 1));
+        assertEquals(102, waitForStart(a, CourseDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void messagesListAndReadMark() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity main = launch(MainActivity.class);
+        click(ProfileJobsTest.tab(main, 3));
+        RecyclerView rv = ProfileJobsTest.fragmentView(main, MessageFragment.class).findViewById(R.id.mRecyclerView);
+        waitFor("messages", () -> count(rv) == 3);
+        TextView title = ProfileJobsTest.tab(main, 3).findViewById(R.id.tvBotNavTitle);
+        waitFor("unread mark", () -> title.getText().toString().equals("消息•"));
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.read).getVisibility());
+        click(row(rv, 0));
+        assertEquals("messages/1.html", waitForStart(main, WebActivity.class).getStringExtra("answer"));
+        waitFor("read", () -> server.model().users.get("13800138000").readMessages.contains(1));
+        waitFor("read mark", () -> row(rv, 0).findViewById(R.id.read).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void helpQuestionOpensItsPage() throws Exception {
+        HelpActivity a = launch(HelpActivity.class);
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor("groups", () -> count(rv) == 2);
+        RecyclerView questions = row(rv, 0).findViewById(R.id.mRecyclerView);
+        click(row(questions, 0));
+        Intent page = waitForStart(a, WebActivity.class);
+        assertEquals("help/11.html", page.getStringExtra("answer"));
+        assertEquals("如何修改密码？", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void feedbackRejectsEmptyTextAndSends() throws Exception {
+        signIn("13800138000", "123456");
+        FeedBackActivity a = launch(FeedBackActivity.class);
+        click(a.findViewById(R.id.tv_submit));
+        assertEquals("问题描述不能为空", latestToast());
+        ((EditText) a.findViewById(R.id.et_problem)).setText("视频打不开");
+        click(a.findViewById(R.id.tv_submit));
+        waitFor("sent", a::isFinishing);
+        assertEquals("视频打不开", server.model().feedback.get(server.model().feedback.size() - 1).get("problem"));
+    }
+
+    @Test
+    public void contactShowsHoursAndCopiesQq() throws Exception {
+        signIn("13800138000", "123456");
+        ContactusActivity a = launch(ContactusActivity.class);
+        waitFor("hours", () -> ((TextView) a.findViewById(R.id.tv_time)).getText().toString().equals("周一至周五 9:00-18:00"));
+        click(a.findViewById(R.id.tv_qq));
+        assertTrue(ShadowToast.showedToast("QQ号已复制"));
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("800000000", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void webPageByUrlAndByStoredAnswer() throws Exception {
+        String url = "http://static.example/pages/about.html";
+        WebActivity byUrl = launch(WebActivity.class, new Intent().putExtra("url", url).putExtra("title", "关于我们"));
+        assertEquals("关于我们", ((TextView) byUrl.findViewById(R.id.mTvTitle)).getText().toString());
+        assertEquals(url, shadowOf((WebView) byUrl.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        WebActivity byAnswer = launch(WebActivity.class, new Intent().putExtra("answer", "help/11.html"));
+        WebView web = byAnswer.findViewById(R.id.mWebView);
+        waitFor("answer page", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("短信验证码"));
+    }
+
+    @Test
+    public void shareDialogTellsChatFromMoments() {
+        WebActivity a = launch(WebActivity.class);
+        List<Integer> codes = new ArrayList<>();
+        for (int id : new int[] {R.id.towechat, R.id.topengyouquan}) {
+            WechatDialog d = new WechatDialog(a, R.style.DialogStyle, (code, data) -> codes.add(code));
+            d.show();
+            click(d.findViewById(id));
+        }
+        assertEquals(List.of(0, 1), codes);
+    }
+}
