@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 17: profile tab, nickname, settings, pay password, coin account. */
 public class ProfileJobsTest extends AppTest {
@@ -61,6 +62,15 @@ public class ProfileJobsTest extends AppTest {
         click(tab(main, 4));
         click(me.findViewById(R.id.iv_setting));
         assertNotNull(waitForStart(main, SettingActivity.class));
+    }
+
+    @Test
+    public void profileTabUnauthorizedGoesToLogin() throws Exception {
+        AppUtils.INSTANCE.setString("token", "00000000000000000000000000000000");
+        MainActivity main = launch(MainActivity.class);
+        assertNotNull(waitForStart(main, LoginActivity.class));
+        assertTrue(ShadowToast.showedToast("未登录，前往登录页面.."));
+        assertEquals("unlogin", AppUtils.INSTANCE.getString("isLogin", ""));
     }
 
     @Test
