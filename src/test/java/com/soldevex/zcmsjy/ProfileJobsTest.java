@@ -18,10 +18,18 @@ import com.soldevex.zcmsjy.ui.main.me.MeFragment;
 import com.soldevex.zcmsjy.ui.main.me.acctount.MyAcountActivity;
 import com.soldevex.zcmsjy.ui.main.me.setting.SettingActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdatePayPwdActivity;
+import com.soldevex.zcmsjy.ui.main.me.update.UpdateSexActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdateUserNameActivity;
 import com.soldevex.zcmsjy.utils.AppUtils;
 
+import backend.Model;
+
+import com.alipay.sdk.app.PayTask;
+
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +97,18 @@ public class ProfileJobsTest extends AppTest {
     }
 
     @Test
+    public void editGenderNeedsAChoice() throws Exception {
+        signIn("13900139000", "654321");
+        UpdateSexActivity a = launch(UpdateSexActivity.class);
+        click(a.findViewById(R.id.tvRightBtn));
+        assertEquals("请选择一个性别", latestToast());
+        click(a.findViewById(R.id.clmale));
+        click(a.findViewById(R.id.tvRightBtn));
+        waitFor("save", a::isFinishing);
+        assertEquals(1, server.model().users.get("13900139000").gender);
+    }
+
+    @Test
     public void settingsLogOut() throws Exception {
         signIn("13800138000", "123456");
         SettingActivity a = launch(SettingActivity.class);
@@ -148,5 +168,29 @@ public class ProfileJobsTest extends AppTest {
         MyAcountActivity a = launch(MyAcountActivity.class);
         waitFor("balance", () -> text(a.getWindow().getDecorView(), R.id.tv_balance).length() > 0);
         assertEquals(0, new BigDecimal(text(a.getWindow().getDecorView(), R.id.tv_balance)).compareTo(new BigDecimal(500)));
+    }
+
+    @Test
+    public void rechargeByAmountThroughAlipay() throws Exception {
+        signIn("13800138000", "123456");
+        MyAcountActivity a = launch(MyAcountActivity.class);
+        ((EditText) a.findViewById(R.id.et_price)).setText("30");
+        click(a.findViewById(R.id.tv_chrage_price));
+        assertEquals("请选择一种支付类型", latestToast());
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        paid.put("result", "");
+        paid.put("memo", "");
+        PayTask.setAnswer(paid);
+        try {
+            click(a.findViewById(R.id.tv_alipay));
+            click(a.findViewById(R.id.tv_chrage_price));
+            waitFor("paid", () -> ShadowToast.showedToast("支付宝支付成功"));
+        } finally {
+            PayTask.setAnswer(null);
+        }
+        assertNotNull(PayTask.getLastOrderInfo());
+        List<Model.Recharge> recharges = server.model().users.get("13800138000").recharges;
+        assertEquals(0, recharges.get(recharges.size() - 1).price.compareTo(new BigDecimal(30)));
     }
 }
