@@ -38,11 +38,6 @@ public abstract class AppTest {
 
     @Before
     public void pointAppAtServer() throws Exception {
-        // Retrofit answers on the main thread (as on a device) only when it sees Android's VM name.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        new retrofit2.Retrofit.Builder();
-        System.setProperty("java.vm.name", vm);
         if (server == null) {
             server = BackendServer.start();
         }
@@ -122,5 +117,17 @@ public abstract class AppTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Retrofit delivers answers on the main thread only where java.vm.name is "Dalvik", as on a device. */
+    @Before
+    public void answersOnMainThread() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 }
