@@ -18,6 +18,7 @@ import com.soldevex.zcmsjy.ui.main.me.MeFragment;
 import com.soldevex.zcmsjy.ui.main.me.acctount.MyAcountActivity;
 import com.soldevex.zcmsjy.ui.main.me.setting.SettingActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdatePayPwdActivity;
+import com.soldevex.zcmsjy.ui.main.me.update.UpdatePwdActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdateSexActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdateUserNameActivity;
 import com.soldevex.zcmsjy.utils.AppUtils;
@@ -137,7 +138,7 @@ public class ProfileJobsTest extends AppTest {
         signIn("13900139000", "654321");
         UpdatePayPwdActivity a = launch(UpdatePayPwdActivity.class);
         click(a.findViewById(R.id.getCodeBtn));
-        waitFor("sms", () -> server.lastSmsCode("13900139000") != null);
+        waitFor("sms", () -> "验证码发送成功".equals(latestToast()));
         BotKeyboardDialog d = keyboard(a, server.lastSmsCode("13900139000"));
         type(d, "123456");
         assertEquals("确认支付密码", ((TextView) d.findViewById(R.id.tv_title)).getText().toString());
@@ -160,6 +161,23 @@ public class ProfileJobsTest extends AppTest {
         waitFor("answer", () -> "验证码错误".equals(latestToast()));
         assertEquals("123456", server.model().users.get("13800138000").payPassword);
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void loginPasswordWithSmsCodeAfterPasswordsThatDiffer() throws Exception {
+        signIn("13900139000", "654321");
+        UpdatePwdActivity a = launch(UpdatePwdActivity.class);
+        click(a.findViewById(R.id.getCodeBtn));
+        waitFor("sms", () -> "验证码发送成功".equals(latestToast()));
+        ((EditText) a.findViewById(R.id.etCode)).setText(server.lastSmsCode("13900139000"));
+        ((EditText) a.findViewById(R.id.et_new_pwd)).setText("654321");
+        ((EditText) a.findViewById(R.id.et_confir_pwd)).setText("654320");
+        click(a.findViewById(R.id.cl_login_btn));
+        assertEquals("输入的密码不一致，请重新输入", latestToast());
+        ((EditText) a.findViewById(R.id.et_confir_pwd)).setText("654321");
+        click(a.findViewById(R.id.cl_login_btn));
+        waitFor("saved", a::isFinishing);
+        assertEquals("密码修改成功", latestToast());
     }
 
     @Test
