@@ -118,4 +118,9 @@ public abstract class AppTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    static {
+        // Retrofit posts callbacks to the main looper only on a Dalvik VM, as the app gets on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 }

@@ -1,5 +1,6 @@
 package com.soldevex.zcmsjy.data.oss
 
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -19,7 +20,8 @@ class AliOSS {
 
     fun init(accessKeyId: String, accessKeySecret: String, securityToken: String) {
         oss = OSSClient(MyApplication.getContext(), Config.OSS_ENDPOINT,
-            OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken))
+            OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken),
+            ClientConfiguration().apply { setHttpDnsEnable(false) })
     }
 
     /**

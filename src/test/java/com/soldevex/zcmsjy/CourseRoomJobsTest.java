@@ -1,0 +1,166 @@
+package com.soldevex.zcmsjy;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import backend.Model;
+
+import com.gensee.entity.InitParam;
+import com.gensee.fastsdk.GenseeLive;
+import com.soldevex.zcmsjy.ui.main.MainActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseRootActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.live.PlayerActivity;
+import com.soldevex.zcmsjy.ui.main.webview.PlayerWebActivity;
+import com.soldevex.zcmsjy.utils.AppUtils;
+
+import java.io.File;
+
+import org.junit.Test;
+
+public class CourseRoomJobsTest extends AppTest {
+
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Lays every list under v out at full height, so all its rows exist. */
+    static void expand(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+            v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + v.getMeasuredHeight());
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) expand(((ViewGroup) v).getChildAt(i));
+    }
+
+    /** Waits for a view showing the text under root, laying root out on each pass. */
+    static View waitForText(View root, String text) {
+        View[] found = new View[1];
+        waitFor(text, () -> {
+            expand(root);
+            return (found[0] = withText(root, text)) != null;
+        });
+        return found[0];
+    }
+
+    /** The ancestor of v with the given id, or the row of the nearest RecyclerView. */
+    static View up(View v, int id) {
+        while (v.getId() != id && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static String userCourseId(String phone, int courseId) {
+        for (Model.UserCourse uc : server.model().users.get(phone).courses) if (uc.courseId == courseId) return String.valueOf(uc.id);
+        throw new AssertionError("no course " + courseId);
+    }
+
+    /** Opens the course room of the first sample user's course, as the learning tabs do. */
+    static CourseRootActivity room(int courseId, int type) throws Exception {
+        signIn("13800138000", "123456");
+        AppUtils.INSTANCE.setInt("user_id", 10001);
+        AppUtils.INSTANCE.setString("user_name", "小明");
+        AppUtils.INSTANCE.setString("usewifi", "true");
+        return launch(CourseRootActivity.class, new Intent().putExtra("id", userCourseId("13800138000", courseId)).putExtra("type", type));
+    }
+
+    @Test
+    public void learnTabsOpenTheCourseRoom() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity main = launch(MainActivity.class);
+        ViewPager pager = main.findViewById(R.id.mViewPager);
+        pager.setCurrentItem(1, false);
+        Fragment live = main.getSupportFragmentManager().getFragments().get(1);
+        up(waitForText(live.getView(), "高一数学同步直播课"), -2).performClick();
+        Intent room = waitForStart(main, CourseRootActivity.class);
+        assertEquals(0, room.getIntExtra("type", -1));
+        assertEquals(userCourseId("13800138000", 101), room.getStringExtra("id"));
+
+        pager.setCurrentItem(2, false);
+        Fragment click = main.getSupportFragmentManager().getFragments().get(2);
+        up(waitForText(click.getView(), "初二物理精讲点播课"), -2).performClick();
+        Intent room2 = waitForStart(main, CourseRootActivity.class);
+        assertEquals(1, room2.getIntExtra("type", -1));
+
+        CourseRootActivity a = launch(CourseRootActivity.class, room);
+        waitForText(a.getWindow().getDecorView(), "函数的表示");
+        assertEquals("高一数学同步直播课", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void joinLiveWithNicknameOtherwiseAskForOne() throws Exception {
+        GenseeLive.reset();
+        CourseRootActivity a = room(101, 0);
+        View row = up(waitForText(a.getWindow().getDecorView(), "函数的表示"), R.id.cl_class);
+        AppUtils.INSTANCE.setString("user_name", "");
+        row.performClick();
+        waitFor("nickname check", () -> "检测到昵称未设置，请先设置昵称".equals(latestToast()));
+        assertNull(GenseeLive.getLastInitParam());
+
+        AppUtils.INSTANCE.setString("user_name", "小明");
+        row.performClick();
+        waitFor("live join", () -> GenseeLive.getLastInitParam() != null);
+        InitParam p = GenseeLive.getLastInitParam();
+        assertEquals("小明-10001", p.getNickName());
+        assertEquals("10112001", p.getNumber());
+        assertTrue(a.isFinishing());
+
+        CourseRootActivity b = room(101, 0);
+        up(waitForText(b.getWindow().getDecorView(), "函数的单调性"), R.id.cl_class).performClick();
+        assertEquals("直播未开始", latestToast());
+    }
+
+    @Test
+    public void downloadDocIntoUsersFolderOnce() throws Exception {
+        CourseRootActivity a = room(103, 1);
+        View row = up(waitForText(a.getWindow().getDecorView(), "力的概念"), -2);
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/10001/初二物理精讲点播课·力的概念.doc");
+        file.delete();
+        row.findViewById(R.id.tv_word_down).performClick();
+        assertEquals("已下载,请到我的课件查看", latestToast());
+        waitFor("file", () -> file.length() > 0);
+        row.findViewById(R.id.tv_word_down).performClick();
+        assertEquals("文件已存在", latestToast());
+    }
+
+    @Test
+    public void playRecordedLesson() throws Exception {
+        CourseRootActivity a = room(103, 1);
+        View row = up(waitForText(a.getWindow().getDecorView(), "牛顿第一定律"), -2);
+        row.findViewById(R.id.tv_course_name).performClick();
+        Intent play = waitForStart(a, PlayerActivity.class);
+        assertEquals("10312", play.getStringExtra("courseid"));
+        PlayerActivity p = launch(PlayerActivity.class, play);
+        waitFor("learned", () -> server.model().users.get("13800138000").courses.stream().anyMatch(c -> c.learned.contains(10312)));
+    }
+
+    @Test
+    public void replayOrNothingToReplay() throws Exception {
+        CourseRootActivity a = room(101, 0);
+        up(waitForText(a.getWindow().getDecorView(), "集合的概念"), R.id.cl_class).performClick();
+        Intent web = waitForStart(a, PlayerWebActivity.class);
+        assertEquals(10111, web.getIntExtra("courseid", -1));
+        PlayerWebActivity w = launch(PlayerWebActivity.class, web);
+        waitFor("replay title", () -> "集合的概念".contentEquals(((TextView) w.findViewById(R.id.mTvTitle)).getText()));
+        assertEquals(View.GONE, w.findViewById(R.id.iv_nodata).getVisibility());
+
+        PlayerWebActivity none = launch(PlayerWebActivity.class, new Intent(web).putExtra("courseid", 10112));
+        waitFor("no replay", () -> none.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+    }
+}
