@@ -1,10 +1,13 @@
 package com.soldevex.zcmsjy;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import backend.Model;
 import com.gensee.entity.InitParam;
 import com.gensee.fastsdk.GenseeLive;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
+import com.soldevex.zcmsjy.ui.main.learn.calendar.CourseCalendarActivity;
+import com.soldevex.zcmsjy.view.CustomCalendar;
 import com.soldevex.zcmsjy.ui.main.selection.course.CourseRootActivity;
 import com.soldevex.zcmsjy.ui.main.selection.course.live.PlayerActivity;
 import com.soldevex.zcmsjy.ui.main.webview.PlayerWebActivity;
@@ -147,6 +152,8 @@ public class CourseRoomJobsTest extends AppTest {
         Intent play = waitForStart(a, PlayerActivity.class);
         assertEquals("10312", play.getStringExtra("courseid"));
         PlayerActivity p = launch(PlayerActivity.class, play);
+        com.soldevex.zcmsjy.view.SmartPickVideo video = p.findViewById(R.id.video_player);
+        waitFor("video", () -> "http://static.example/video/10312.mp4".equals(video.getUrl()));
         waitFor("learned", () -> server.model().users.get("13800138000").courses.stream().anyMatch(c -> c.learned.contains(10312)));
     }
 
@@ -162,5 +169,53 @@ public class CourseRoomJobsTest extends AppTest {
 
         PlayerWebActivity none = launch(PlayerWebActivity.class, new Intent(web).putExtra("courseid", 10112));
         waitFor("no replay", () -> none.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Taps the calendar's cell of the day the server places minutes from its start. */
+    static void tapDay(CustomCalendar c, int minutes) throws Exception {
+        java.util.Calendar d = java.util.Calendar.getInstance();
+        d.setTimeInMillis(server.model().started + minutes * 60000L);
+        int cell = ((java.util.Calendar) field(c, "month")).get(java.util.Calendar.DAY_OF_WEEK) - 1 + d.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float x = (cell % 7 + 0.5f) * c.getWidth() / 7f;
+        float y = (float) field(c, "titleHeight") + (float) field(c, "weekHeight") + (cell / 7 + 0.5f) * (float) field(c, "rowHeight");
+        c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void calendarMarksLessonDaysAndOpensThem() throws Exception {
+        GenseeLive.reset();
+        signIn("13800138000", "123456");
+        AppUtils.INSTANCE.setInt("user_id", 10001);
+        AppUtils.INSTANCE.setString("user_name", "小明");
+        CourseCalendarActivity a = launch(CourseCalendarActivity.class);
+        CustomCalendar c = a.findViewById(R.id.mcalendar);
+        java.util.Map<?, ?> marks = (java.util.Map<?, ?>) field(c, "marks");
+        waitFor("marks", () -> !marks.isEmpty());
+        java.util.Calendar d = java.util.Calendar.getInstance();
+        d.setTimeInMillis(server.model().started - 2880 * 60000L);
+        assertTrue(marks.containsKey(d.get(java.util.Calendar.DAY_OF_MONTH)));
+
+        tapDay(c, -2880);
+        up(waitForText(a.findViewById(R.id.mRecyclerView), "集合的概念"), -2).performClick();
+        Intent web = waitForStart(a, PlayerWebActivity.class);
+        assertEquals(10111, web.getIntExtra("courseid", -1));
+
+        Thread.sleep(1100);
+        tapDay(c, -30);
+        up(waitForText(a.findViewById(R.id.mRecyclerView), "函数的表示"), -2).performClick();
+        waitFor("live join", () -> GenseeLive.getLastInitParam() != null);
+        assertEquals("小明-10001", GenseeLive.getLastInitParam().getNickName());
+
+        tapDay(c, 1440);
+        up(waitForText(a.findViewById(R.id.mRecyclerView), "函数的单调性"), -2).performClick();
+        assertEquals("直播未开始", latestToast());
     }
 }
