@@ -142,6 +142,8 @@ public class CourseRoomJobsTest extends AppTest {
         waitFor("file", () -> file.length() > 0);
         row.findViewById(R.id.tv_word_down).performClick();
         assertEquals("文件已存在", latestToast());
+        up(withText(a.getWindow().getDecorView(), "光的反射"), -2).findViewById(R.id.tv_ppt_down).performClick();
+        assertEquals("无下载链接", latestToast());
     }
 
     @Test
