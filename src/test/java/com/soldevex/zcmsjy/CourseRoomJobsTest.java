@@ -160,6 +160,17 @@ public class CourseRoomJobsTest extends AppTest {
     }
 
     @Test
+    public void nonWifiAsksBeforePlaying() throws Exception {
+        CourseRootActivity a = room(103, 1);
+        AppUtils.INSTANCE.setString("usewifi", "false");
+        up(waitForText(a.getWindow().getDecorView(), "力的概念"), -2).findViewById(R.id.tv_course_name).performClick();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("允许在非Wi-Fi下播放？", ((TextView) d.findViewById(R.id.textView8)).getText().toString());
+        d.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("10311", waitForStart(a, PlayerActivity.class).getStringExtra("courseid"));
+    }
+
+    @Test
     public void replayOrNothingToReplay() throws Exception {
         CourseRootActivity a = room(101, 0);
         up(waitForText(a.getWindow().getDecorView(), "集合的概念"), R.id.cl_class).performClick();
