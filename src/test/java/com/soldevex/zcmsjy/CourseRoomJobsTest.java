@@ -230,5 +230,17 @@ public class CourseRoomJobsTest extends AppTest {
         tapDay(c, 1440);
         up(waitForText(a.findViewById(R.id.mRecyclerView), "函数的单调性"), -2).performClick();
         assertEquals("直播未开始", latestToast());
+
+        tapArrow(c, 6);
+        assertTrue(marks.isEmpty());
+        tapArrow(c, 0);
+        waitFor("marks again", () -> marks.containsKey(d.get(java.util.Calendar.DAY_OF_MONTH)));
+    }
+
+    static void tapArrow(CustomCalendar c, int column) {
+        float x = (column + 0.5f) * c.getWidth() / 7f;
+        c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
