@@ -105,7 +105,8 @@ class CourseDetailActivity : BaseActivity() {
                         Log.i("info", "tttttttttt${Gson().toJson(dataList[i].sectionList)}")
                     }
                 }
-                tv_libm_btn.text == "领取课程" -> {
+                tv_libm_btn.text == "去听课" -> CourseDetailToolBarListener(this).onClick(it)
+                tv_libm_btn.text == "免费领取" -> {
                     getfreeCourse(0)
                 }
                 // Ordering needs a stored "login" flag and at least one selected id; otherwise the
@@ -212,29 +213,7 @@ class CourseDetailActivity : BaseActivity() {
 
         RetrofitWork.getRetrofit().create(ApiService::class.java)
             .coursereDetail(postMsg(), CourseDeatilVo(intent.getIntExtra("id", -1)))
-            .enqueue(object : Callback<CourseDetailBean> {
-                override fun onResponse(call: Call<CourseDetailBean>, response: Response<CourseDetailBean>) {
-                    val body = response.body()
-                    if (body != null) {
-                        if (body.event == "SUCCESS") {
-                            // The pager is built only on the first successful load; later reloads
-                            // after payment or cart changes must not add duplicate tabs and
-                            // fragments.
-                            if (mTitles.isEmpty()) {
-                                initViewPager(type, dataList)
-                            }
-                        } else {
-                            if (body.describe != "") {
-                                showToastMsg(body.describe)
-                            }
-                        }
-                    }
-                }
-
-                override fun onFailure(call: Call<CourseDetailBean>, t: Throwable) {
-                    ToastUtil.getInstance().showToast("未连接到主机")
-                }
-            })
+            .enqueue(CourseDetailCallback(this))
 
     }
 

@@ -1,0 +1,137 @@
+package com.soldevex.zcmsjy;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Model;
+
+import com.soldevex.zcmsjy.ui.dailog.InputTraPwdBotKeyboardDialog;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseDetailActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseRootActivity;
+import com.soldevex.zcmsjy.ui.main.selection.order.MyCourseOrderDetailActivity;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class CourseJobsTest extends AppTest {
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    static View row(Activity a, int listId, int position) {
+        RecyclerView rv = a.findViewById(listId);
+        waitFor("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static CourseDetailActivity detail(int id, String title) {
+        CourseDetailActivity a = launch(CourseDetailActivity.class, new Intent().putExtra("id", id));
+        waitFor("detail", () -> text(a, R.id.tv_name).equals(title));
+        return a;
+    }
+
+    static void pickFirst(CourseDetailActivity a) {
+        click(row(a, R.id.mRecyclerViewdetail, 0).findViewById(R.id.detail_name));
+    }
+
+    static void waitToast(String text) {
+        waitFor("toast " + text, () -> text.equals(latestToast()));
+    }
+
+    /** Pays on the checkout screen by coins with the given pay password. */
+    static void payByCoins(MyCourseOrderDetailActivity a, String pwd) throws Exception {
+        Thread.sleep(600);
+        click(a.findViewById(R.id.iv_ye));
+        click(a.findViewById(R.id.tv_pay));
+        InputTraPwdBotKeyboardDialog d = (InputTraPwdBotKeyboardDialog) ShadowDialog.getLatestDialog();
+        waitFor("public key", () -> !d.getPublicKey().isEmpty());
+        int[] keys = {R.id.tv0, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9};
+        for (char c : pwd.toCharArray()) click(d.findViewById(keys[c - '0']));
+        click(d.findViewById(R.id.rl_confirm));
+    }
+
+    @Test
+    public void detailFillsPageAndAddsPickedSectionsToCart() throws Exception {
+        signIn("13900139000", "654321");
+        Model.User u = server.model().users.get("13900139000");
+        u.cart.clear();
+        CourseDetailActivity a = detail(102, "高三英语冲刺直播课");
+        assertEquals("立即报名", text(a, R.id.tv_libm_btn));
+        assertEquals("讲师：张丽", text(a, R.id.tv_teacher));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_add_cart).getVisibility());
+        click(a.findViewById(R.id.tv_add_cart));
+        assertEquals("请先选择课程", latestToast());
+        pickFirst(a);
+        assertEquals("x1", text(a, R.id.tv_pay_number));
+        click(a.findViewById(R.id.tv_add_cart));
+        waitToast("加入购物车成功");
+        waitFor("cart", () -> u.cart.size() == 1 && u.cart.get(0).courseId == 102);
+    }
+
+    @Test
+    public void ownedCourseGoesToClassAndIsNotAddedToCart() throws Exception {
+        signIn("13800138000", "123456");
+        CourseDetailActivity a = detail(103, "初二物理精讲点播课");
+        assertEquals("去听课", text(a, R.id.tv_libm_btn));
+        click(a.findViewById(R.id.tv_add_cart));
+        assertEquals("课程已购买，可以点击去听课前往学习...", latestToast());
+        int orders = server.model().users.get("13800138000").orders.size();
+        click(a.findViewById(R.id.tv_libm_btn));
+        Intent room = waitForStart(a, CourseRootActivity.class);
+        assertEquals(1, room.getIntExtra("type", -1));
+        assertEquals(a.getUserCourseId(), room.getStringExtra("id"));
+        assertEquals(orders, server.model().users.get("13800138000").orders.size());
+    }
+
+    @Test
+    public void freeCourseIsClaimedNotOrdered() throws Exception {
+        signIn("13900139000", "654321");
+        Model.User u = server.model().users.get("13900139000");
+        u.courses.removeIf(c -> c.courseId == 106);
+        CourseDetailActivity a = detail(106, "高一物理公开课");
+        assertEquals("免费领取", text(a, R.id.tv_libm_btn));
+        assertEquals("免费", text(a, R.id.tv_now_price));
+        pickFirst(a);
+        click(a.findViewById(R.id.tv_libm_btn));
+        waitToast("课程领取成功");
+        waitFor("owned", () -> text(a, R.id.tv_libm_btn).equals("去听课"));
+        assertTrue(u.courses.stream().anyMatch(c -> c.courseId == 106));
+        assertTrue(u.orders.isEmpty());
+    }
+
+    @Test
+    public void buyNowPreviewsAndPaysByCoinsAfterWrongPassword() throws Exception {
+        signIn("13800138000", "123456");
+        Model.User u = server.model().users.get("13800138000");
+        u.courses.removeIf(c -> c.courseId == 102);
+        u.coins = new BigDecimal(500);
+        CourseDetailActivity a = detail(102, "高三英语冲刺直播课");
+        click(a.findViewById(R.id.tv_libm_btn));
+        assertEquals("请先选择课程", latestToast());
+        pickFirst(a);
+        click(a.findViewById(R.id.tv_libm_btn));
+        MyCourseOrderDetailActivity o = launch(MyCourseOrderDetailActivity.class, waitForStart(a, MyCourseOrderDetailActivity.class));
+        waitFor("balance", () -> text(o, R.id.tv_sy_ye).contains("500"));
+        assertEquals("￥299.00", text(o, R.id.tv_need_pay));
+        payByCoins(o, "111111");
+        waitToast("支付密码错误");
+        assertEquals(0, u.orders.get(u.orders.size() - 1).status);
+        payByCoins(o, "123456");
+        waitFor("paid", () -> u.orders.get(u.orders.size() - 1).status == 1);
+        assertEquals(0, new BigDecimal(201).compareTo(u.coins));
+        waitFor("closed", o::isFinishing);
+        waitFor("detail reloaded", () -> text(a, R.id.tv_libm_btn).equals("去听课"));
+    }
+}
