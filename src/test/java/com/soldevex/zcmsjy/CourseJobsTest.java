@@ -100,6 +100,7 @@ public class CourseJobsTest extends AppTest {
         signIn("13900139000", "654321");
         Model.User u = server.model().users.get("13900139000");
         u.courses.removeIf(c -> c.courseId == 106);
+        int orders = u.orders.size();
         CourseDetailActivity a = detail(106, "高一物理公开课");
         assertEquals("免费领取", text(a, R.id.tv_libm_btn));
         assertEquals("免费", text(a, R.id.tv_now_price));
@@ -108,7 +109,7 @@ public class CourseJobsTest extends AppTest {
         waitToast("课程领取成功");
         waitFor("owned", () -> text(a, R.id.tv_libm_btn).equals("去听课"));
         assertTrue(u.courses.stream().anyMatch(c -> c.courseId == 106));
-        assertTrue(u.orders.isEmpty());
+        assertEquals(orders, u.orders.size());
     }
 
     @Test
