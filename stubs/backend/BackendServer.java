@@ -67,6 +67,12 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /** Stops (true) or restarts (false) the fixed hosts on port 80, so that "getDomain" is unreachable meanwhile. */
+    public void hostsDown(boolean down) throws IOException {
+        if (down) hostServer.stop(0);
+        else hostServer = listen(80, 60_000);
+    }
+
     public int port() {
         return apiServer.getAddress().getPort();
     }
