@@ -132,18 +132,6 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Retrofit delivers answers on the main thread only where java.vm.name is "Dalvik", as on a device. */
-    @Before
-    public void answersOnMainThread() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** The texts of the shown TextViews under root, in tree order. */
     protected static java.util.List<String> texts(View root) {
         java.util.List<String> out = new java.util.ArrayList<>();
