@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,16 @@ public abstract class AppTest {
         SPUtils.putString("BaseUrl", "http://" + server.domain());
         // Android installs the providers the manifest declares; Robolectric leaves it to the host.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.soldevex.zcmsjy.chuck.provider");
+    }
+
+    /** Lets the calls a test started answer before Robolectric resets the app under them. */
+    @After
+    public void awaitCallsInFlight() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitWork.INSTANCE.getRetrofit().callFactory()).dispatcher();
+        do {
+            waitFor("calls in flight", () -> calls.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.runningCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
