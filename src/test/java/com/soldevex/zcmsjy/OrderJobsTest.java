@@ -8,9 +8,24 @@ import backend.Model;
 
 import com.soldevex.zcmsjy.ui.main.me.order.MyOrderDetailActivity;
 
+import android.view.View;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.soldevex.zcmsjy.ui.dailog.CourseCommentDialog;
+import com.soldevex.zcmsjy.ui.dailog.OrderPayDialog;
+import com.soldevex.zcmsjy.ui.main.me.comment.CommentActivity;
+import com.soldevex.zcmsjy.ui.main.me.order.MyOrderActivity;
+import com.soldevex.zcmsjy.ui.main.me.order.MyOrderChildFragment;
+
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class OrderJobsTest extends AppTest {
 
@@ -34,5 +49,114 @@ public class OrderJobsTest extends AppTest {
         CourseJobsTest.waitToast("订单已取消");
         assertEquals(3, order.status);
         assertTrue(d.isFinishing());
+    }
+
+    static Model.Order order(Model.User u, String id, int status, int course, int classify, String amount) {
+        Model.Order o = new Model.Order();
+        o.id = id;
+        o.status = status;
+        o.createTime = System.currentTimeMillis();
+        o.actualAmount = new BigDecimal(amount);
+        Model.Line l = new Model.Line();
+        l.courseId = course;
+        l.userOrderCourseId = 79000 + classify;
+        l.classifyIds.add(classify);
+        o.lines.add(l);
+        u.orders.add(o);
+        return o;
+    }
+
+    /** The row at the position of the order list on the shown tab (position -1: the tab's page). */
+    static View orderRow(MyOrderActivity a, int position) {
+        int tab = ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.mViewPager)).getCurrentItem();
+        View page = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyOrderChildFragment
+                && f.getArguments().getInt("cntType") == tab + 1).findFirst().get().getView();
+        if (position < 0) return page;
+        RecyclerView rv = page.findViewById(R.id.mRecyclerView);
+        waitFor("orders", () -> rv.getAdapter().getItemCount() > position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void orderRowOpensItsDetailAndCancelledOrderIsDeletedAfterConfirming() throws Exception {
+        signIn("13900139000", "654321");
+        Model.User u = server.model().users.get("13900139000");
+        u.orders.clear();
+        Model.Order unpaid = order(u, "202612130011", 0, 103, 1031, "69.00");
+        Model.Order cancelled = order(u, "202612130012", 3, 104, 1041, "99.00");
+        MyOrderActivity a = launch(MyOrderActivity.class, new Intent().putExtra("type", "wait"));
+        View row = orderRow(a, 0);
+        assertEquals(unpaid.id, ((android.widget.TextView) row.findViewById(R.id.sn_num)).getText().toString());
+        click(row.findViewById(R.id.tv_pay));
+        assertEquals(unpaid.id, waitForStart(a, MyOrderDetailActivity.class).getStringExtra("id"));
+        MyOrderActivity c = launch(MyOrderActivity.class, new Intent().putExtra("type", "cancel"));
+        click(orderRow(c, 0).findViewById(R.id.tv_detele));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        CourseJobsTest.waitToast("订单已删除");
+        waitFor("reloaded", () -> ((RecyclerView) orderRow(c, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 0);
+        assertFalse(u.orders.contains(cancelled));
+        assertTrue(u.orders.contains(unpaid));
+    }
+
+    @Test
+    public void unpaidOrderIsPaidLaterThroughPayDialog() throws Exception {
+        signIn("13800138000", "123456");
+        Model.User u = server.model().users.get("13800138000");
+        u.courses.removeIf(c -> c.courseId == 104);
+        Model.Order o = order(u, "202612130021", 0, 104, 1041, "99.00");
+        MyOrderDetailActivity d = launch(MyOrderDetailActivity.class, new Intent().putExtra("id", o.id).putExtra("type", "cancel"));
+        waitFor("detail", () -> CourseJobsTest.text(d, R.id.tv_wait_pay).equals("待支付"));
+        click(d.findViewById(R.id.ty_topay));
+        OrderPayDialog p = (OrderPayDialog) ShadowDialog.getLatestDialog();
+        click(p.findViewById(R.id.tv_order_pay));
+        assertEquals("请选择一种支付方式", latestToast());
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        paid.put("result", "");
+        PayTask.setAnswer(paid);
+        try {
+            click(p.findViewById(R.id.iv_alipay));
+            click(p.findViewById(R.id.tv_order_pay));
+            waitFor("closed", d::isFinishing);
+        } finally {
+            PayTask.setAnswer(null);
+        }
+        assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + o.id + "&total_amount=99.00"));
+        assertEquals(o.id, server.lastPaymentId());
+        assertTrue(server.confirmPayment(o.id));
+        assertEquals(1, o.status);
+    }
+
+    @Test
+    public void boughtCourseIsReviewedWithStars() throws Exception {
+        signIn("13800138000", "123456");
+        Model.User u = server.model().users.get("13800138000");
+        u.orders.clear();
+        Model.Order o = order(u, "202612130031", 1, 103, 1031, "69.00");
+        MyOrderActivity a = launch(MyOrderActivity.class, new Intent().putExtra("type", "finish"));
+        click(orderRow(a, 0).findViewById(R.id.tv_comment));
+        CourseCommentDialog dialog = (CourseCommentDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View course = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("初二物理精讲点播课", ((android.widget.TextView) course.findViewById(R.id.tv_title)).getText().toString());
+        click(course);
+        Intent i = waitForStart(a, CommentActivity.class);
+        assertEquals(o.id, i.getStringExtra("orderid"));
+        CommentActivity c = launch(CommentActivity.class, i);
+        click(c.findViewById(R.id.tv_sure));
+        assertEquals("未进行评分", latestToast());
+        ((RatingBar) c.findViewById(R.id.rb_star)).setRating(4);
+        ((android.widget.EditText) c.findViewById(R.id.et_commet)).setText("讲得清楚");
+        Thread.sleep(600);
+        click(c.findViewById(R.id.tv_sure));
+        CourseJobsTest.waitToast("感谢您的评价！");
+        assertEquals("4", o.lines.get(0).star);
+        assertEquals("讲得清楚", o.lines.get(0).content);
+        assertTrue(c.isFinishing());
+        waitFor("reloaded", () -> orderRow(a, 0).findViewById(R.id.tv_comment).getVisibility() == View.INVISIBLE);
     }
 }
