@@ -88,6 +88,7 @@ public class OrderJobsTest extends AppTest {
         Model.Order cancelled = order(u, "202612130012", 3, 104, 1041, "99.00");
         MyOrderActivity a = launch(MyOrderActivity.class, new Intent().putExtra("type", "wait"));
         View row = orderRow(a, 0);
+        assertEquals(1, ((RecyclerView) orderRow(a, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         assertEquals(unpaid.id, ((android.widget.TextView) row.findViewById(R.id.sn_num)).getText().toString());
         click(row.findViewById(R.id.tv_pay));
         assertEquals(unpaid.id, waitForStart(a, MyOrderDetailActivity.class).getStringExtra("id"));
