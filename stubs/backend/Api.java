@@ -256,7 +256,7 @@ final class Api {
                 String kind = path.equals("/course/list") ? null : path.substring(path.lastIndexOf('/') + 1);
                 List<Object> all = new ArrayList<>();
                 for (JsonObject c : m.courses.values()) if ((kind == null || kind.equals(kind(c))) && matches(c, b, str(b, "keyword"))) all.add(item(c));
-                int size = 10, from = (Math.max(num(b, "page", 1), 1) - 1) * size;
+                int size = m.pageSize, from = (Math.max(num(b, "page", 1), 1) - 1) * size;
                 return ok(from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size)));
             }
             case "/course/detail": {
@@ -307,6 +307,7 @@ final class Api {
                 if (ids.isEmpty()) throw new Fail("ALREADY_PURCHASED", "课程已购买");
                 CartEntry e = null;
                 for (CartEntry x : u.cart) if (x.courseId == course) e = x;
+                if (e != null && e.classifyIds.containsAll(ids)) throw new Fail("ALREADY_IN_CART", "课程已在购物车中");
                 if (e == null) {
                     e = new CartEntry();
                     e.id = 60000 + m.nextSeq();

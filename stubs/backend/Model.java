@@ -50,6 +50,8 @@ public final class Model {
     public final Map<String, byte[]> objects = new HashMap<>();
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public String lastPaymentId;
+    /** Courses per page of the course lists. */
+    public int pageSize = 10;
     final KeyPair rsa;
     final String rsaKey = hex(8);
     private int nextUserId = 10001, seq = 1;

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Model;
 
 import com.soldevex.zcmsjy.ui.dailog.InputTraPwdBotKeyboardDialog;
+import com.soldevex.zcmsjy.ui.dailog.SelectDialog;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseActivity;
 import com.soldevex.zcmsjy.ui.main.selection.course.CourseDetailActivity;
 import com.soldevex.zcmsjy.ui.main.selection.course.CourseRootActivity;
 import com.soldevex.zcmsjy.ui.main.selection.order.MyCourseOrderDetailActivity;
@@ -19,6 +21,8 @@ import com.soldevex.zcmsjy.ui.main.selection.order.MyCourseOrderDetailActivity;
 import java.math.BigDecimal;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CourseJobsTest extends AppTest {
@@ -134,5 +138,96 @@ public class CourseJobsTest extends AppTest {
         assertEquals(0, new BigDecimal(201).compareTo(u.coins));
         waitFor("closed", o::isFinishing);
         waitFor("detail reloaded", () -> text(a, R.id.tv_libm_btn).equals("去听课"));
+    }
+
+    static java.util.List<String> titles(CourseActivity a) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(a, R.id.mRecyclerView, i).findViewById(R.id.tv_title)));
+        return out;
+    }
+
+    static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    static void waitTitles(CourseActivity a, String... expected) {
+        waitFor("titles " + java.util.Arrays.toString(expected), () -> titles(a).equals(java.util.Arrays.asList(expected)));
+    }
+
+    /** Drags the list's refresh layout by dy pixels (down pulls to refresh, up loads more). */
+    static void drag(CourseActivity a, int dy) {
+        View l = a.findViewById(R.id.mRefreshLayout);
+        int y = dy > 0 ? 100 : 1000;
+        l.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 3; i++) l.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i, android.view.MotionEvent.ACTION_MOVE, 100, y + dy * i / 3, 0));
+        l.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 4, android.view.MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
+    static void pick(View opener, String name) {
+        click(opener);
+        waitFor(name, () -> ShadowDialog.getLatestDialog() instanceof SelectDialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(name));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), name);
+    }
+
+    @Config(qualifiers = "h2000dp")
+    @Test
+    public void courseListPagesSearchesFiltersAndOpensACourse() throws Exception {
+        signIn("13900139000", "654321");
+        server.model().pageSize = 4;
+        try {
+            CourseActivity a = launch(CourseActivity.class, new Intent().putExtra("type", "all"));
+            assertEquals("全部课程", text(a, R.id.mTvTitle));
+            waitTitles(a, "高一数学同步直播课", "高三英语冲刺直播课", "初二物理精讲点播课", "高二化学知识点精讲");
+            drag(a, -400);
+            waitTitles(a, "高一数学同步直播课", "高三英语冲刺直播课", "初二物理精讲点播课", "高二化学知识点精讲", "初一语文阅读入门", "高一物理公开课");
+            drag(a, 400);
+            waitFor("page 1 again", () -> titles(a).size() == 4);
+            TextView search = a.findViewById(R.id.et_search);
+            search.setText("物理");
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            waitTitles(a, "初二物理精讲点播课", "高一物理公开课");
+            pick(a.findViewById(R.id.tv_grade), "高一");
+            waitTitles(a, "高一物理公开课");
+            Thread.sleep(600);
+            row(a, R.id.mRecyclerView, 0).performClick();
+            assertEquals(106, waitForStart(a, CourseDetailActivity.class).getIntExtra("id", -1));
+            pick(a.findViewById(R.id.tv_course), "数学");
+            waitFor("nothing found", () -> a.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+            assertEquals(0, ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        } finally {
+            server.model().pageSize = 10;
+        }
+    }
+
+    @Test
+    public void freeLiveAndRecordedListsHoldTheirKind() throws Exception {
+        signIn("13900139000", "654321");
+        String[][] kinds = {{"live", "直播课程", "高一数学同步直播课", "高三英语冲刺直播课"},
+                {"click", "点播课程", "初二物理精讲点播课", "高二化学知识点精讲"}, {"free", "体验课", "初一语文阅读入门", "高一物理公开课"}};
+        for (String[] k : kinds) {
+            CourseActivity a = launch(CourseActivity.class, new Intent().putExtra("type", k[0]));
+            assertEquals(k[1], text(a, R.id.mTvTitle));
+            waitTitles(a, k[2], k[3]);
+        }
+    }
+
+    @Test
+    public void sectionAlreadyInCartIsRefused() throws Exception {
+        signIn("13900139000", "654321");
+        Model.User u = server.model().users.get("13900139000");
+        u.cart.clear();
+        CourseDetailActivity a = detail(104, "高二化学知识点精讲");
+        pickFirst(a);
+        click(a.findViewById(R.id.tv_add_cart));
+        waitToast("加入购物车成功");
+        long reloaded = System.currentTimeMillis() + 1000;
+        waitFor("detail reloaded", () -> System.currentTimeMillis() > reloaded);
+        pickFirst(a);
+        click(a.findViewById(R.id.tv_add_cart));
+        waitToast("加入购物车失败");
+        assertTrue(ShadowToast.showedToast("ALREADY_IN_CART"));
+        assertEquals(1, u.cart.size());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.soldevex.zcmsjy.ui.dailog.NewUserDialog;
@@ -16,7 +17,11 @@ import com.soldevex.zcmsjy.ui.dailog.SelectDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
 import com.soldevex.zcmsjy.ui.main.login.LoginActivity;
 import com.soldevex.zcmsjy.ui.main.selection.SelectionFragment;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseDetailActivity;
 import com.soldevex.zcmsjy.ui.main.selection.course.NewUserCourseActivity;
+import com.soldevex.zcmsjy.ui.main.selection.shop.ShoppingCartActivity;
+import com.soldevex.zcmsjy.ui.main.webview.WebActivity;
 import com.soldevex.zcmsjy.utils.AppUtils;
 
 import java.util.Arrays;
@@ -79,5 +84,37 @@ public class HomeJobsTest extends AppTest {
         waitFor("claimed", () -> "课程领取成功".equals(latestToast()));
         click(g.findViewById(R.id.tv_freeget_btn));
         waitFor("second claim refused", () -> "您已领取过新人礼包".equals(latestToast()));
+    }
+
+    /** Taps v after the app's double-tap window and returns what it starts. */
+    private static Intent opens(MainActivity a, View v, Class<?> type) throws InterruptedException {
+        Thread.sleep(600);
+        click(v);
+        return waitForStart(a, type);
+    }
+
+    @Config(qualifiers = "h2000dp")
+    @Test public void searchCartMoreAndBannersOpenTheirScreens() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity a = launch(MainActivity.class);
+        View home = home(a);
+        waitFor("feed", () -> texts(home).contains("初二物理精讲点播课"));
+        assertEquals("all", opens(a, home.findViewById(R.id.et_search), CourseActivity.class).getStringExtra("type"));
+        opens(a, home.findViewById(R.id.iv_shopping_cart), ShoppingCartActivity.class);
+        RecyclerView feed = home.findViewById(R.id.mRecyclerView);
+        View liveMore = feed.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_more);
+        assertEquals("live", opens(a, liveMore, CourseActivity.class).getStringExtra("type"));
+        View clickMore = feed.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_more);
+        assertEquals("click", opens(a, clickMore, CourseActivity.class).getStringExtra("type"));
+        assertEquals("free", opens(a, home.findViewById(R.id.iv_class_free), CourseActivity.class).getStringExtra("type"));
+
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.mBanner)).getChildAt(0);
+        waitFor("banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3);
+        Intent page = opens(a, (View) banners.getAdapter().instantiateItem(banners, 0), WebActivity.class);
+        assertEquals("开学季活动", page.getStringExtra("title"));
+        assertEquals("banners/1.html", page.getStringExtra("answer"));
+        assertEquals(101, opens(a, (View) banners.getAdapter().instantiateItem(banners, 1), CourseDetailActivity.class).getIntExtra("id", -1));
+        assertEquals("http://static.example/activity/invite.html",
+                opens(a, (View) banners.getAdapter().instantiateItem(banners, 2), WebActivity.class).getStringExtra("url"));
     }
 }
