@@ -143,7 +143,10 @@ public class CourseJobsTest extends AppTest {
     static java.util.List<String> titles(CourseActivity a) {
         java.util.List<String> out = new java.util.ArrayList<>();
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(a, R.id.mRecyclerView, i).findViewById(R.id.tv_title)));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getAdapter().getItemCount() && rv.findViewHolderForAdapterPosition(i) != null; i++)
+            out.add(text(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_title)));
         return out;
     }
 
@@ -199,6 +202,7 @@ public class CourseJobsTest extends AppTest {
         } finally {
             server.model().pageSize = 10;
         }
+        Thread.sleep(600); // the app's double-tap window, so the next test's first tap counts
     }
 
     @Test

@@ -243,4 +243,39 @@ public class CourseRoomJobsTest extends AppTest {
         c.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void eyeCareReminderAfterTheViewTimeLimit() throws Exception {
+        CourseRootActivity a = room(103, 1);
+        Thread.sleep(600);
+        up(waitForText(a.getWindow().getDecorView(), "力的概念"), -2).findViewById(R.id.tv_course_name).performClick();
+        long start = android.os.SystemClock.uptimeMillis();
+        PlayerActivity p = launch(PlayerActivity.class, waitForStart(a, PlayerActivity.class));
+        waitFor("video", () -> ((com.soldevex.zcmsjy.view.SmartPickVideo) p.findViewById(R.id.video_player)).getUrl() != null);
+        waitFor("eye care", () -> "请打开护眼模式！".equals(latestToast()));
+        assertTrue(android.os.SystemClock.uptimeMillis() - start >= 2700_000L);
+        Thread.sleep(600); // the app's double-tap window, so the next test's first tap counts
+    }
+
+    @Test
+    public void calendarSaysWhenAnEndedLessonHasNoReplay() throws Exception {
+        com.google.gson.JsonObject section = server.model().data.getAsJsonArray("courses").get(0).getAsJsonObject()
+                .getAsJsonArray("classifies").get(0).getAsJsonObject().getAsJsonArray("sections").get(0).getAsJsonObject();
+        com.google.gson.JsonElement replay = section.remove("replay");
+        try {
+            signIn("13800138000", "123456");
+            CourseCalendarActivity a = launch(CourseCalendarActivity.class);
+            CustomCalendar c = a.findViewById(R.id.mcalendar);
+            java.util.Map<?, ?> marks = (java.util.Map<?, ?>) field(c, "marks");
+            waitFor("marks", () -> !marks.isEmpty());
+            tapDay(c, -2880);
+            Thread.sleep(600);
+            up(waitForText(a.findViewById(R.id.mRecyclerView), "集合的概念"), -2).performClick();
+            waitFor("no replay", () -> "暂无录播视频".equals(latestToast()));
+            for (Intent next; (next = nextStarted(a)) != null; ) assertFalse(String.valueOf(next.getComponent()).contains("PlayerWebActivity"));
+        } finally {
+            section.add("replay", replay);
+        }
+        Thread.sleep(600);
+    }
 }

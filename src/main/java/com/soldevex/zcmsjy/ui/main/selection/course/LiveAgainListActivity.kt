@@ -112,7 +112,8 @@ class LiveAgainListActivity : BaseActivity() {
                         Intent(
                             MyApplication.getContext(),
                             PlayerWebActivity::class.java
-                        ).putExtra("title", item.subject).putExtra(
+                        ).putExtra("id", id).putExtra("courseid", courseid)
+                        .putExtra("title", item.subject).putExtra(
                                 "url",
                             item.url + "?nickname=" + AppUtils.getString(
                                 "user_name",
