@@ -56,6 +56,10 @@ public abstract class AppTest {
             server = BackendServer.start();
         }
         SPUtils.putString("BaseUrl", "http://" + server.domain());
+        // The app's double-tap guard keeps its last tap for the process; each test starts as a fresh app does.
+        java.lang.reflect.Field lastTap = com.soldevex.zcmsjy.utils.Utils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0L);
         // Android installs the providers the manifest declares; Robolectric leaves it to the host.
         Robolectric.setupContentProvider(ChuckContentProvider.class, "com.soldevex.zcmsjy.chuck.provider");
     }

@@ -202,7 +202,6 @@ public class CourseJobsTest extends AppTest {
         } finally {
             server.model().pageSize = 10;
         }
-        Thread.sleep(600); // the app's double-tap window, so the next test's first tap counts
     }
 
     @Test

@@ -254,7 +254,6 @@ public class CourseRoomJobsTest extends AppTest {
         waitFor("video", () -> ((com.soldevex.zcmsjy.view.SmartPickVideo) p.findViewById(R.id.video_player)).getUrl() != null);
         waitFor("eye care", () -> "请打开护眼模式！".equals(latestToast()));
         assertTrue(android.os.SystemClock.uptimeMillis() - start >= 2700_000L);
-        Thread.sleep(600); // the app's double-tap window, so the next test's first tap counts
     }
 
     @Test
@@ -276,6 +275,5 @@ public class CourseRoomJobsTest extends AppTest {
         } finally {
             section.add("replay", replay);
         }
-        Thread.sleep(600);
     }
 }

@@ -116,6 +116,5 @@ public class HomeJobsTest extends AppTest {
         assertEquals(101, opens(a, (View) banners.getAdapter().instantiateItem(banners, 1), CourseDetailActivity.class).getIntExtra("id", -1));
         assertEquals("http://static.example/activity/invite.html",
                 opens(a, (View) banners.getAdapter().instantiateItem(banners, 2), WebActivity.class).getStringExtra("url"));
-        Thread.sleep(600); // the app's double-tap window, so the next test's first tap counts
     }
 }
