@@ -121,6 +121,13 @@ public final class BackendServer {
         }
     }
 
+    /** A new user with no school, coins or courses (for tests that change or remove their user). */
+    public Model.User addUser(String phone, String password) {
+        synchronized (model) {
+            return model.newUser(phone, password);
+        }
+    }
+
     /** An object of the object store (also served on the static hosts), or null. */
     public byte[] object(String key) {
         synchronized (model) {

@@ -1,42 +1,69 @@
 package com.soldevex.zcmsjy;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.android.material.tabs.TabLayout;
+import com.soldevex.zcmsjy.manage.MyApplication;
 import com.soldevex.zcmsjy.ui.dailog.BotKeyboardDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
 import com.soldevex.zcmsjy.ui.main.login.LoginActivity;
 import com.soldevex.zcmsjy.ui.main.me.MeFragment;
 import com.soldevex.zcmsjy.ui.main.me.acctount.MyAcountActivity;
+import com.soldevex.zcmsjy.ui.main.me.acctount.TranctionDetailActivity;
+import com.soldevex.zcmsjy.ui.main.me.myinfo.MyInfoActivity;
 import com.soldevex.zcmsjy.ui.main.me.setting.SettingActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdatePayPwdActivity;
+import com.soldevex.zcmsjy.ui.main.me.update.UpdatePhoneNumActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdatePwdActivity;
+import com.soldevex.zcmsjy.ui.main.me.update.UpdateSchoolActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdateSexActivity;
+import com.soldevex.zcmsjy.ui.main.me.update.UpdateUserClassActivity;
+import com.soldevex.zcmsjy.ui.main.me.update.UpdateUserGradeActivity;
 import com.soldevex.zcmsjy.ui.main.me.update.UpdateUserNameActivity;
+import com.soldevex.zcmsjy.ui.main.webview.WebActivity;
 import com.soldevex.zcmsjy.utils.AppUtils;
+import com.soldevex.zcmsjy.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.unionpay.UPPayAssistEx;
 
 import backend.Model;
 
-import com.alipay.sdk.app.PayTask;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: profile tab, nickname, settings, pay password, coin account. */
+/** Issue 17: profile tab and edits, settings, passwords, coin account. */
 public class ProfileJobsTest extends AppTest {
     private static final int[] DIGITS = {R.id.tv0, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9};
 
@@ -210,5 +237,159 @@ public class ProfileJobsTest extends AppTest {
         assertNotNull(PayTask.getLastOrderInfo());
         List<Model.Recharge> recharges = server.model().users.get("13800138000").recharges;
         assertEquals(0, recharges.get(recharges.size() - 1).price.compareTo(new BigDecimal(30)));
+    }
+
+    @Test
+    public void avatarFromPickerUploadedAndSaved() throws Exception {
+        signIn("13800138000", "123456");
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        byte[] png = java.util.Base64.getDecoder().decode(server.model().data.get("placeholderPng").getAsString());
+        Files.write(image.toPath(), png);
+        MyInfoActivity a = launch(MyInfoActivity.class);
+        click(a.findViewById(R.id.iv_tx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.pop_text_pick_phone_album));
+        Intent pick = waitForStart(a, MultiImageSelectorActivity.class);
+        assertEquals(1, pick.getIntExtra("max_select_count", 0));
+        ArrayList<String> picked = new ArrayList<>(List.of(image.getPath()));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, picked));
+        Model.User u = server.model().users.get("13800138000");
+        waitFor("saved", () -> AppUtils.INSTANCE.getString("headportrait", "").endsWith(u.headPortrait) && !u.headPortrait.isEmpty());
+        assertArrayEquals(png, server.object(u.headPortrait));
+        waitFor("shown", () -> ((ImageView) a.findViewById(R.id.iv_tx)).getDrawable() != null);
+    }
+
+    private static void pickRow(Activity a, int shown, String name) {
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor("list", () -> SupportJobsTest.count(rv) == shown);
+        for (int i = 0; i < shown; i++)
+            if (text(SupportJobsTest.row(rv, i), R.id.tv_grade).equals(name)) {
+                click(SupportJobsTest.row(rv, i).findViewById(R.id.clgrade));
+                return;
+            }
+        throw new AssertionError("no row " + name);
+    }
+
+    @Test
+    public void phoneWithSmsCodeSchoolBySearchGradeClass() throws Exception {
+        Model.User u = server.addUser("13600136000", "123456");
+        signIn("13600136000", "123456");
+        UpdatePhoneNumActivity p = launch(UpdatePhoneNumActivity.class);
+        ((EditText) p.findViewById(R.id.etphone)).setText("13600136001");
+        click(p.findViewById(R.id.getCodeBtn));
+        waitFor("sms", () -> "验证码已发送".equals(latestToast()));
+        ((EditText) p.findViewById(R.id.et_code)).setText("0");
+        click(p.findViewById(R.id.tvRightBtn));
+        waitFor("wrong code", () -> "验证码错误".equals(latestToast()));
+        ((EditText) p.findViewById(R.id.et_code)).setText(server.lastSmsCode("13600136001"));
+        click(p.findViewById(R.id.tvRightBtn));
+        waitFor("phone saved", p::isFinishing);
+        assertEquals("13600136001", u.phone);
+        assertEquals("13600136001", AppUtils.INSTANCE.getString("user_phone", ""));
+        UpdateSchoolActivity s = launch(UpdateSchoolActivity.class, new Intent().putExtra("type", "update"));
+        RecyclerView schools = s.findViewById(R.id.mRecyclerView);
+        waitFor("schools", () -> SupportJobsTest.count(schools) == 3);
+        EditText search = s.findViewById(R.id.textView11);
+        search.setText("实验");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pickRow(s, 1, "实验中学");
+        waitFor("school saved", () -> u.schoolId == 2);
+        UpdateUserGradeActivity g = launch(UpdateUserGradeActivity.class, new Intent().putExtra("type", "update"));
+        pickRow(g, 6, "初三");
+        waitFor("grade saved", g::isFinishing);
+        assertEquals(3, u.gradeId);
+        UpdateUserClassActivity c = launch(UpdateUserClassActivity.class, new Intent().putExtra("type", "update"));
+        pickRow(c, 6, "3班");
+        waitFor("class saved", c::isFinishing);
+        assertEquals("3班", u.className);
+    }
+
+    @Test
+    public void settingsAboutClearCacheWifiSwitchCancelAccount() throws Exception {
+        server.addUser("13600136002", "123456");
+        signIn("13600136002", "123456");
+        File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[4096]);
+        SettingActivity a = launch(SettingActivity.class);
+        assertEquals("4.00KB", text(a.getWindow().getDecorView(), R.id.tvCache));
+        click(a.findViewById(R.id.flAboutMe));
+        assertEquals("pages/about.html", waitForStart(a, WebActivity.class).getStringExtra("answer"));
+        click(a.findViewById(R.id.flCleanCache));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertFalse(junk.exists());
+        assertEquals("0K", text(a.getWindow().getDecorView(), R.id.tvCache));
+        click(a.findViewById(R.id.iv_open_btn));
+        assertEquals("true", AppUtils.INSTANCE.getString("usewifi", ""));
+        click(a.findViewById(R.id.clzhuxiao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertNotNull(waitForStart(a, LoginActivity.class));
+        assertFalse(server.model().users.containsKey("13600136002"));
+        assertEquals("", AppUtils.INSTANCE.getString("token", "x"));
+    }
+
+    private static void rechargePackage(MyAcountActivity a, int row, int payButton) {
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor("packages", () -> SupportJobsTest.count(rv) == 4);
+        click(SupportJobsTest.row(rv, row));
+        click(a.findViewById(payButton));
+        click(a.findViewById(R.id.tv_chrage_price));
+    }
+
+    private static boolean balanceIs(Activity a, int coins) {
+        String shown = text(a.getWindow().getDecorView(), R.id.tv_balance);
+        return !shown.isEmpty() && new BigDecimal(shown).compareTo(new BigDecimal(coins)) == 0;
+    }
+
+    @Test
+    public void rechargePackagesByUnionPayAndWechatThenHistory() throws Exception {
+        server.addUser("13600136003", "123456");
+        signIn("13600136003", "123456");
+        MyAcountActivity a = launch(MyAcountActivity.class);
+        UPPayAssistEx.setAnswer("success", null);
+        try {
+            rechargePackage(a, 0, R.id.tv_bank);
+            waitFor("unionpay", () -> ShadowToast.showedToast("银行卡支付成功"));
+        } finally {
+            UPPayAssistEx.setAnswer("cancel", null);
+        }
+        assertTrue(UPPayAssistEx.getLastTn().matches("\\d{21}"));
+        assertTrue(server.confirmPayment(server.lastPaymentId()));
+        IWXAPI wx = MyApplication.wxapi;
+        List<PayReq> sent = new ArrayList<>();
+        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (o, m, args) ->
+                m.getName().equals("isWXAppInstalled") ? (Object) true : m.getName().equals("sendReq") ? (Object) sent.add((PayReq) args[0]) : m.invoke(wx, args));
+        rechargePackage(a, 1, R.id.tv_wecat);
+        waitFor("wechat", () -> sent.size() == 1);
+        assertEquals(36, sent.get(0).prepayId.length());
+        assertTrue(server.confirmPayment(server.lastPaymentId()));
+        Bundle answer = new Bundle();
+        new PayResp().toBundle(answer);
+        String content = "weixin://sendresp", pkg = "com.tencent.mm";
+        launch(WXPayEntryActivity.class, new Intent().putExtras(answer).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 0).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 0, pkg)));
+        waitFor("balance", () -> balanceIs(a, 360));
+        assertTrue(ShadowToast.showedToast("微信支付成功"));
+        click(a.findViewById(R.id.tvRightBtn));
+        TranctionDetailActivity t = launch(TranctionDetailActivity.class, waitForStart(a, TranctionDetailActivity.class));
+        View[] pages = new View[3];
+        RecyclerView[] lists = new RecyclerView[3];
+        for (Fragment f : t.getSupportFragmentManager().getFragments()) {
+            pages[f.requireArguments().getInt("cntType")] = f.requireView();
+            lists[f.requireArguments().getInt("cntType")] = f.requireView().findViewById(R.id.mRecyclerView);
+        }
+        waitFor("all", () -> SupportJobsTest.count(lists[0]) == 2);
+        assertEquals("总充值数：360", text(t.getWindow().getDecorView(), R.id.tv_income));
+        TabLayout tabs = t.findViewById(R.id.mTabLayout);
+        click(tabs.getTabAt(1).getCustomView());
+        waitFor("recharges", () -> SupportJobsTest.count(lists[1]) == 2);
+        click(tabs.getTabAt(2).getCustomView());
+        waitFor("spending", () -> pages[2].findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, SupportJobsTest.count(lists[2]));
+    }
+
+    /** Answers still in flight would reach the views after Robolectric resets. */
+    @After
+    public void settle() {
+        waitForCalls();
     }
 }

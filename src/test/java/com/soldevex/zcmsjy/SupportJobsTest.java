@@ -6,39 +6,61 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.soldevex.zcmsjy.manage.MyApplication;
 import com.soldevex.zcmsjy.ui.dailog.WechatDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
-import com.soldevex.zcmsjy.ui.main.selection.course.CourseDetailActivity;
 import com.soldevex.zcmsjy.ui.main.me.card.LearnCardActivity;
 import com.soldevex.zcmsjy.ui.main.me.comment.FeedBackActivity;
 import com.soldevex.zcmsjy.ui.main.me.contact.ContactusActivity;
 import com.soldevex.zcmsjy.ui.main.me.help.HelpActivity;
+import com.soldevex.zcmsjy.ui.main.me.myfile.MP3Activity;
+import com.soldevex.zcmsjy.ui.main.me.myfile.MyFileActivity;
 import com.soldevex.zcmsjy.ui.main.me.quan.MyQuanActivity;
 import com.soldevex.zcmsjy.ui.main.me.quan.MyQuanChildFragment;
 import com.soldevex.zcmsjy.ui.main.message.MessageFragment;
+import com.soldevex.zcmsjy.ui.main.selection.course.CourseDetailActivity;
 import com.soldevex.zcmsjy.ui.main.webview.WebActivity;
+import com.soldevex.zcmsjy.utils.AppUtils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import backend.Model;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
-/** Issue 18: coupons, learn cards, messages, help, feedback, contact, web pages. */
+/** Issue 18: coupons, learn cards, files, messages, help, feedback, contact, web pages. */
 public class SupportJobsTest extends AppTest {
 
-    /** Lays the list out (the paused clock sends no frames) and returns the row's view. */
+    /** Waits for the row, lays the list out (the paused clock sends no frames) and returns the row's view. */
     static View row(RecyclerView rv, int position) {
+        waitFor("row " + position, () -> count(rv) > position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
@@ -157,5 +179,101 @@ public class SupportJobsTest extends AppTest {
             click(d.findViewById(id));
         }
         assertEquals(List.of(0, 1), codes);
+    }
+
+    @Test
+    public void learnCardSearchByKeyword() throws Exception {
+        server.addUser("13600136010", "123456");
+        signIn("13600136010", "123456");
+        LearnCardActivity a = launch(LearnCardActivity.class);
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        ((EditText) row(rv, 0).findViewById(R.id.et_learn_card_id)).setText("LC202400000002");
+        click(row(rv, 0).findViewById(R.id.change_view));
+        waitFor("activated", () -> count(rv) == 2);
+        EditText query = row(rv, 0).findViewById(R.id.edit_query_learn_card_id);
+        query.setText("英语");
+        click(row(rv, 0).findViewById(R.id.imageView3));
+        waitFor("no match", () -> count(rv) == 1);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.iv_nodata).getVisibility());
+        query.setText("化学");
+        click(row(rv, 0).findViewById(R.id.imageView3));
+        waitFor("match", () -> count(rv) == 2);
+        assertTrue(texts(row(rv, 1)).contains("高二化学知识点精讲"));
+    }
+
+    /** The rows of the file tab that lists this type (1 doc, 2 ppt, 3 mp3). */
+    private static RecyclerView files(MyFileActivity a, int type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f.requireArguments().getInt("cntType") == type) return f.requireView().findViewById(R.id.mRecyclerView);
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void filesOpenPlayAndDelete() throws Exception {
+        AppUtils.INSTANCE.setInt("user_id", 7);
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download/7/course");
+        dir.mkdirs();
+        File doc = new File(dir, "讲义.doc"), ppt = new File(dir, "课件.pptx"), mp3 = new File(dir, "音频.mp3");
+        for (File f : new File[] {doc, ppt, mp3}) Files.write(f.toPath(), new byte[] {1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(180000, 0));
+        ShadowMediaMetadataRetriever.addMetadata(mp3.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+        MyFileActivity a = launch(MyFileActivity.class);
+        RecyclerView docs = files(a, 1), audio = files(a, 3);
+        waitFor("files", () -> count(docs) == 1 && count(files(a, 2)) == 1 && count(audio) == 1);
+        click(row(docs, 0).findViewById(R.id.tvname));
+        Intent open = nextStarted(a).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content://com.soldevex.zcmsjy.fileprovider/external/Download/7/course/%E8%AE%B2%E4%B9%89.doc", open.getData().toString());
+        click(row(audio, 0).findViewById(R.id.tvname));
+        Intent play = waitForStart(a, MP3Activity.class);
+        assertEquals("音频", play.getStringExtra("title"));
+        MP3Activity m = launch(MP3Activity.class, play);
+        assertEquals("03:00", ((TextView) m.findViewById(R.id.tv_total_time)).getText().toString());
+        click(m.findViewById(R.id.iv_play_btn));
+        assertTrue(m.getMediaPlayer().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+        SeekBar bar = m.findViewById(R.id.seekBar);
+        waitFor("progress", () -> bar.getProgress() >= 45000);
+        assertEquals("00:45", ((TextView) m.findViewById(R.id.tv_curr_time)).getText().toString());
+        click(m.findViewById(R.id.iv_play_btn));
+        assertFalse(m.getMediaPlayer().isPlaying());
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        bar.setProgress(90000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(90000, m.getMediaPlayer().getCurrentPosition());
+        click(row(docs, 0).findViewById(R.id.iv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertFalse(doc.exists());
+        waitFor("deleted", () -> count(docs) == 0);
+    }
+
+    @Test
+    public void shareButtonAfterAPaidOrderSendsToChatAndMoments() throws Exception {
+        Model.Order paid = new Model.Order();
+        paid.status = 1;
+        server.addUser("13600136011", "123456").orders.add(paid);
+        signIn("13600136011", "123456");
+        IWXAPI wx = MyApplication.wxapi;
+        List<SendMessageToWX.Req> sent = new ArrayList<>();
+        MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (o, m, args) ->
+                m.getName().equals("sendReq") ? (Object) sent.add((SendMessageToWX.Req) args[0]) : m.invoke(wx, args));
+        String url = "http://static.example/activity/invite.html?from=share";
+        WebActivity a = launch(WebActivity.class, new Intent().putExtra("url", url).putExtra("id", 3).putExtra("shareUrl", url));
+        View share = a.findViewById(R.id.share);
+        waitFor("share button", () -> share.getVisibility() == View.VISIBLE);
+        for (int target : new int[] {R.id.towechat, R.id.topengyouquan}) {
+            click(share);
+            click(ShadowDialog.getLatestDialog().findViewById(target));
+        }
+        assertEquals(2, sent.size());
+        assertEquals(List.of(0, 1), List.of(sent.get(0).scene, sent.get(1).scene));
+        assertTrue(((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl.startsWith(url + "&oldUserId="));
+    }
+
+    /** Answers still in flight would reach the views after Robolectric resets. */
+    @After
+    public void settle() {
+        waitForCalls();
     }
 }
