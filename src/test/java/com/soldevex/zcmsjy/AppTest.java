@@ -177,11 +177,4 @@ public abstract class AppTest {
             }
         return null;
     }
-
-    /** Waits until no call of the app's RetrofitWork client is in flight, and runs the answers they posted. */
-    protected static void waitForCalls() {
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) RetrofitWork.INSTANCE.getRetrofit().callFactory()).dispatcher();
-        waitFor("calls in flight", () -> calls.runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

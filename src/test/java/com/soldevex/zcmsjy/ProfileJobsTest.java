@@ -57,7 +57,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -385,11 +384,5 @@ public class ProfileJobsTest extends AppTest {
         click(tabs.getTabAt(2).getCustomView());
         waitFor("spending", () -> pages[2].findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, SupportJobsTest.count(lists[2]));
-    }
-
-    /** Answers still in flight would reach the views after Robolectric resets. */
-    @After
-    public void settle() {
-        waitForCalls();
     }
 }

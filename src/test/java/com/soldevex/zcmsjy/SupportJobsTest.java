@@ -47,7 +47,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -269,11 +268,5 @@ public class SupportJobsTest extends AppTest {
         assertEquals(2, sent.size());
         assertEquals(List.of(0, 1), List.of(sent.get(0).scene, sent.get(1).scene));
         assertTrue(((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl.startsWith(url + "&oldUserId="));
-    }
-
-    /** Answers still in flight would reach the views after Robolectric resets. */
-    @After
-    public void settle() {
-        waitForCalls();
     }
 }
