@@ -1,5 +1,5 @@
 // Stand-in for the Gensee fast SDK's GenseeLive: the live room is not rebuilt; a join request is recorded
-// (getLastInitParam / getLastConfig; reset clears it) where a test can read it.
+// (getLastInitParam; reset clears it) where a test can read it.
 package com.gensee.fastsdk;
 
 import android.content.Context;
@@ -9,10 +9,8 @@ import com.gensee.fastsdk.core.GSFastConfig;
 
 public class GenseeLive {
     private static InitParam lastInitParam;
-    private static GSFastConfig lastConfig;
 
     public static synchronized void startLive(Context context, GSFastConfig config, InitParam initParam) {
-        lastConfig = config;
         lastInitParam = initParam;
     }
 
@@ -20,12 +18,7 @@ public class GenseeLive {
         return lastInitParam;
     }
 
-    public static synchronized GSFastConfig getLastConfig() {
-        return lastConfig;
-    }
-
     public static synchronized void reset() {
-        lastConfig = null;
         lastInitParam = null;
     }
 }

@@ -86,6 +86,22 @@ public class SupportJobsTest extends AppTest {
     }
 
     @Test
+    public void usedAndExpiredTabsListTheirCoupons() throws Exception {
+        signIn("13800138000", "123456");
+        MyQuanActivity a = launch(MyQuanActivity.class);
+        ViewPager pager = a.findViewById(R.id.mViewPager);
+        List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
+        pager.setCurrentItem(2);
+        RecyclerView expired = tabs.get(2).requireView().findViewById(R.id.mRecyclerView);
+        waitFor("expired", () -> count(expired) == 1);
+        assertEquals("满50-10", ((TextView) row(expired, 0).findViewById(R.id.tv_quan_price)).getText().toString());
+        pager.setCurrentItem(1);
+        View used = tabs.get(1).requireView();
+        waitFor("used", () -> used.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(used.findViewById(R.id.mRecyclerView)));
+    }
+
+    @Test
     public void learnCardActivateRejectsEmptyAndUnknownAndOpensCourse() throws Exception {
         signIn("13800138000", "123456");
         LearnCardActivity a = launch(LearnCardActivity.class);
