@@ -68,6 +68,18 @@ public class HomeJobsTest extends AppTest {
         waitFor("home closed", a::isFinishing);
     }
 
+    @Test public void backTwiceClosesEveryScreen() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity a = launch(MainActivity.class);
+        ShoppingCartActivity cart = launch(ShoppingCartActivity.class);
+        android.view.KeyEvent back = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        assertTrue(a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", latestToast());
+        assertFalse(a.isFinishing());
+        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertTrue(a.isFinishing() && cart.isFinishing());
+    }
+
     @Test public void newUserGiftClaimedOnce() throws Exception {
         signIn("13900139000", "654321");
         MainActivity a = launch(MainActivity.class);
