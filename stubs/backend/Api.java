@@ -557,8 +557,13 @@ final class Api {
                 JsonObject s = ownedSection(u, b);
                 long[] w = m.window(s);
                 List<Object> r = new ArrayList<>();
-                if (w != null && w[1] < now && s.has("replay"))
-                    r.add(map("subject", s(s, "title"), "url", "http://static.example/" + s(s, "replay"), "createdTime", w[1], "duration", i(s, "minutes") * 60));
+                if (w != null && w[1] < now && s.has("replay")) {
+                    JsonArray parts = new JsonArray();
+                    if (s.get("replay").isJsonArray()) parts = s.getAsJsonArray("replay");
+                    else parts.add(s.get("replay"));
+                    for (JsonElement part : parts)
+                        r.add(map("subject", s(s, "title"), "url", "http://static.example/" + part.getAsString(), "createdTime", w[1], "duration", i(s, "minutes") * 60));
+                }
                 return ok(r);
             }
             case "/user/course/section/study": {

@@ -179,6 +179,12 @@ public class CourseRoomJobsTest extends AppTest {
         PlayerWebActivity w = launch(PlayerWebActivity.class, web);
         waitFor("replay title", () -> "集合的概念".contentEquals(((TextView) w.findViewById(R.id.mTvTitle)).getText()));
         assertEquals(View.GONE, w.findViewById(R.id.iv_nodata).getVisibility());
+        View list = w.findViewById(R.id.mRefreshLayout);
+        click(w.findViewById(R.id.menu));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        click(SupportJobsTest.row(w.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.clgrade));
+        assertEquals(View.GONE, list.getVisibility());
+        assertTrue(((com.tencent.smtt.sdk.WebView) w.findViewById(R.id.x5webView)).getUrl().startsWith("http://static.example/replay/10111-2.html?nickname="));
 
         PlayerWebActivity none = launch(PlayerWebActivity.class, new Intent(web).putExtra("courseid", 10112));
         waitFor("no replay", () -> none.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
