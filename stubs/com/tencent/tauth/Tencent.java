@@ -49,12 +49,11 @@ public class Tencent {
         return 0;
     }
 
+    /** The stand-in keeps no QQ session: the app's own server call carries the open id and token. */
     public void setOpenId(String openId) {
-        token.setOpenId(openId);
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public QQToken getQQToken() {

@@ -36,10 +36,6 @@ public class ListGSYVideoPlayer extends GSYVideoPlayer {
         return true;
     }
 
-    public int getPlayPosition() {
-        return mPlayPosition;
-    }
-
     @Override
     protected void cloneParams(GSYVideoPlayer to) {
         if (to instanceof ListGSYVideoPlayer && !mUriList.isEmpty()) {

@@ -1,38 +1,7 @@
-// Stand-in for the QQ SDK's QQToken: the app id and the signed-in user's open id and access token.
+// Stand-in for the QQ SDK's QQToken: the signed-in session that UserInfo is built with; the stand-in keeps none.
 package com.tencent.connect.auth;
 
 public class QQToken {
-    private final String appId;
-    private String openId;
-    private String accessToken;
-    private String expiresIn;
-
     public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getOpenId() {
-        return openId;
-    }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
-    }
-
-    public String getExpiresIn() {
-        return expiresIn;
-    }
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 }

@@ -123,10 +123,6 @@ public class GSYVideoPlayer extends FrameLayout {
         startButton.setImageResource(state == CURRENT_STATE_PLAYING ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public String getUrl() {
         return mUrl;
     }
