@@ -109,6 +109,8 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals(1, u.cart.size());
         assertEquals(69012, u.cart.get(0).id);
         assertEquals("￥0.00", CourseJobsTest.text(a, R.id.tv_all_price));
+        click(a.findViewById(R.id.tv_delete_btn));
+        assertEquals("请选择要删除的商品", latestToast());
     }
 
     static MyCourseOrderDetailActivity checkout(int course, String title) {
@@ -167,6 +169,12 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("未达到满减要求，换一张优惠券试试", latestToast());
         click(quan.findViewHolderForAdapterPosition(1).itemView);
         assertEquals("￥94.00", CourseJobsTest.text(o, R.id.tv_need_pay));
+        assertEquals("￥129.00 -￥30.00", CourseJobsTest.text(o, R.id.tv_prouct_price) + " " + CourseJobsTest.text(o, R.id.tv_activity_price));
+        click(o.findViewById(R.id.tv_delete_quan));
+        assertEquals("￥99.00", CourseJobsTest.text(o, R.id.tv_pay_price));
+        click(o.findViewById(R.id.cl_quan));
+        quan.layout(0, 0, 1080, 4000);
+        click(quan.findViewHolderForAdapterPosition(1).itemView);
 
         pay(o, R.id.iv_alipay);
         waitFor("alipay", () -> PayTask.getLastOrderInfo() != null);

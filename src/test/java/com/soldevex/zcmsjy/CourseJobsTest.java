@@ -97,6 +97,11 @@ public class CourseJobsTest extends AppTest {
         assertEquals(1, room.getIntExtra("type", -1));
         assertEquals(a.getUserCourseId(), room.getStringExtra("id"));
         assertEquals(orders, server.model().users.get("13800138000").orders.size());
+        CourseDetailActivity part = detail(101, "高一数学同步直播课");
+        click(row(part, R.id.mRecyclerViewdetail, 1).findViewById(R.id.detail_name));
+        click(part.findViewById(R.id.tv_libm_btn));
+        assertEquals(String.valueOf(server.model().users.get("13800138000").courses.stream().filter(c -> c.courseId == 101).findFirst().get().id),
+                waitForStart(part, CourseRootActivity.class).getStringExtra("id"));
     }
 
     @Test
@@ -187,6 +192,8 @@ public class CourseJobsTest extends AppTest {
             waitTitles(a, "高一数学同步直播课", "高三英语冲刺直播课", "初二物理精讲点播课", "高二化学知识点精讲", "初一语文阅读入门", "高一物理公开课");
             drag(a, 400);
             waitFor("page 1 again", () -> titles(a).size() == 4);
+            drag(a, -400);
+            waitFor("page 2 again", () -> titles(a).size() == 6);
             TextView search = a.findViewById(R.id.et_search);
             search.setText("物理");
             search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

@@ -142,6 +142,13 @@ public class CourseRoomJobsTest extends AppTest {
         waitFor("file", () -> file.length() > 0);
         row.findViewById(R.id.tv_word_down).performClick();
         assertEquals("文件已存在", latestToast());
+        View newton = up(withText(a.getWindow().getDecorView(), "牛顿第一定律"), -2);
+        File pptx = new File(file.getParentFile(), "初二物理精讲点播课·牛顿第一定律.pptx");
+        pptx.delete();
+        newton.findViewById(R.id.tv_ppt_down).performClick();
+        waitFor("pptx", () -> pptx.length() > 0);
+        newton.findViewById(R.id.tv_ppt_down).performClick();
+        assertEquals("文件已存在", latestToast());
         up(withText(a.getWindow().getDecorView(), "光的反射"), -2).findViewById(R.id.tv_ppt_down).performClick();
         assertEquals("无下载链接", latestToast());
     }

@@ -21,8 +21,6 @@ import com.soldevex.zcmsjy.ui.main.me.order.MyOrderActivity;
 import com.soldevex.zcmsjy.ui.main.me.order.MyOrderChildFragment;
 
 import java.math.BigDecimal;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +83,7 @@ public class OrderJobsTest extends AppTest {
         Model.User u = server.model().users.get("13900139000");
         u.orders.clear();
         Model.Order unpaid = order(u, "202612130011", 0, 103, 1031, "69.00");
+        order(u, "202612130013", 1, 103, 1031, "69.00");
         Model.Order cancelled = order(u, "202612130012", 3, 104, 1041, "99.00");
         MyOrderActivity a = launch(MyOrderActivity.class, new Intent().putExtra("type", "wait"));
         View row = orderRow(a, 0);
@@ -92,11 +91,12 @@ public class OrderJobsTest extends AppTest {
         assertEquals(unpaid.id, ((android.widget.TextView) row.findViewById(R.id.sn_num)).getText().toString());
         click(row.findViewById(R.id.tv_pay));
         assertEquals(unpaid.id, waitForStart(a, MyOrderDetailActivity.class).getStringExtra("id"));
-        MyOrderActivity c = launch(MyOrderActivity.class, new Intent().putExtra("type", "cancel"));
+        MyOrderActivity c = launch(MyOrderActivity.class, new Intent().putExtra("type", "all"));
         click(orderRow(c, 0).findViewById(R.id.tv_detele));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         CourseJobsTest.waitToast("订单已删除");
-        waitFor("reloaded", () -> ((RecyclerView) orderRow(c, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 0);
+        waitFor("reloaded", () -> ((RecyclerView) orderRow(c, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 2);
+        assertEquals(View.INVISIBLE, orderRow(c, 0).findViewById(R.id.tv_detele).getVisibility());
         assertFalse(u.orders.contains(cancelled));
         assertTrue(u.orders.contains(unpaid));
     }
@@ -106,28 +106,37 @@ public class OrderJobsTest extends AppTest {
         signIn("13800138000", "123456");
         Model.User u = server.model().users.get("13800138000");
         u.courses.removeIf(c -> c.courseId == 104);
+        u.orders.clear();
         Model.Order o = order(u, "202612130021", 0, 104, 1041, "99.00");
+        MyOrderActivity list = launch(MyOrderActivity.class, new Intent().putExtra("type", "wait"));
+        orderRow(list, 0);
         MyOrderDetailActivity d = launch(MyOrderDetailActivity.class, new Intent().putExtra("id", o.id).putExtra("type", "cancel"));
         waitFor("detail", () -> CourseJobsTest.text(d, R.id.tv_wait_pay).equals("待支付"));
         click(d.findViewById(R.id.ty_topay));
         OrderPayDialog p = (OrderPayDialog) ShadowDialog.getLatestDialog();
         click(p.findViewById(R.id.tv_order_pay));
         assertEquals("请选择一种支付方式", latestToast());
-        Map<String, String> paid = new HashMap<>();
-        paid.put("resultStatus", "9000");
-        paid.put("result", "");
-        PayTask.setAnswer(paid);
-        try {
-            click(p.findViewById(R.id.iv_alipay));
-            click(p.findViewById(R.id.tv_order_pay));
-            waitFor("closed", d::isFinishing);
-        } finally {
-            PayTask.setAnswer(null);
-        }
-        assertTrue(PayTask.getLastOrderInfo().contains("out_trade_no=" + o.id + "&total_amount=99.00"));
+        payLater(d, R.id.iv_alipay);
+        waitFor("alipay", () -> String.valueOf(PayTask.getLastOrderInfo()).contains("out_trade_no=" + o.id + "&total_amount=99.00"));
         assertEquals(o.id, server.lastPaymentId());
-        assertTrue(server.confirmPayment(o.id));
+        payLater(d, R.id.iv_bank_pay);
+        waitFor("unionpay answer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        assertFalse(d.isFinishing());
+        payLater(d, R.id.iv_ye);
+        waitFor("public key", () -> !((com.soldevex.zcmsjy.ui.dailog.InputTraPwdBotKeyboardDialog) ShadowDialog.getLatestDialog()).getPublicKey().isEmpty());
+        for (int key : new int[] {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6}) click(ShadowDialog.getLatestDialog().findViewById(key));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_confirm));
+        waitFor("closed", d::isFinishing);
         assertEquals(1, o.status);
+        waitFor("list reloaded", () -> ((RecyclerView) orderRow(list, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 0);
+    }
+
+    /** Opens the detail's pay dialog and pays by the given method. */
+    static void payLater(MyOrderDetailActivity d, int method) {
+        click(d.findViewById(R.id.ty_topay));
+        OrderPayDialog p = (OrderPayDialog) ShadowDialog.getLatestDialog();
+        click(p.findViewById(method));
+        click(p.findViewById(R.id.tv_order_pay));
     }
 
     @Test

@@ -267,8 +267,11 @@ public class SupportJobsTest extends AppTest {
     public void shareButtonAfterAPaidOrderSendsToChatAndMoments() throws Exception {
         Model.Order paid = new Model.Order();
         paid.status = 1;
-        server.addUser("13600136011", "123456").orders.add(paid);
+        Model.User me = server.addUser("13600136011", "123456");
+        me.orders.add(paid);
         signIn("13600136011", "123456");
+        launch(MainActivity.class);
+        waitFor("profile", () -> AppUtils.INSTANCE.getInt("user_id", -1) == me.id);
         IWXAPI wx = MyApplication.wxapi;
         List<SendMessageToWX.Req> sent = new ArrayList<>();
         MyApplication.wxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (o, m, args) ->
@@ -283,6 +286,6 @@ public class SupportJobsTest extends AppTest {
         }
         assertEquals(2, sent.size());
         assertEquals(List.of(0, 1), List.of(sent.get(0).scene, sent.get(1).scene));
-        assertTrue(((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl.startsWith(url + "&oldUserId="));
+        assertTrue(((WXWebpageObject) sent.get(0).message.mediaObject).webpageUrl.equals(url + "&oldUserId=" + me.id));
     }
 }

@@ -34,13 +34,13 @@ object TimeUtils {
     }
 
     /**
-     * isShow 0 on the first row of each date range, 1 on the rows that repeat it.
+     * isShow 0 on the first row of each date range, 1 on the rows that repeat it or have no dates.
      */
     fun getIsShowTimeData(list: ArrayList<SelectionClassifyBean>): ArrayList<SelectionClassifyBean> {
         val seen = HashSet<String>()
         for (bean in list) {
             val range = "${bean.startActiveTime?.let { getDateToMMddString(it) }}~${bean.endActiveTime?.let { getDateToMMddString(it) }}"
-            bean.isShow = if (seen.add(range)) 0 else 1
+            bean.isShow = if (bean.startActiveTime != null && seen.add(range)) 0 else 1
         }
         return list
     }

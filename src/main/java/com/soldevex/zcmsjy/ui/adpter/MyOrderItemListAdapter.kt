@@ -85,13 +85,19 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         Log.i("tltle",dataSets)
         currentViewHolder.databinding.tvProductName.text = dataSets
+        currentViewHolder.databinding.clview.setOnClickListener(null)
         if (data.status == 0) {
             currentViewHolder.databinding.tvWaitPay.text = "待支付"
+            currentViewHolder.databinding.tvComment.visibility = View.INVISIBLE
+            currentViewHolder.databinding.tvPay.visibility = View.VISIBLE
+            currentViewHolder.databinding.tvCancelPay.visibility = View.VISIBLE
+            currentViewHolder.databinding.tvDetele.visibility = View.INVISIBLE
         } else if (data.status == 1) {
             currentViewHolder.databinding.tvWaitPay.text = "已支付"
             currentViewHolder.databinding.tvComment.visibility = View.VISIBLE
             currentViewHolder.databinding.tvPay.visibility = View.INVISIBLE
             currentViewHolder.databinding.tvCancelPay.visibility = View.INVISIBLE
+            currentViewHolder.databinding.tvDetele.visibility = View.INVISIBLE
             var num=0
             for (k in 0..data.courseList.size - 1) {
                 if((data.courseList[k]  as OrderListBean.CourseListBean).review==1){

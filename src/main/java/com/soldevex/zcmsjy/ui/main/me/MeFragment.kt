@@ -444,6 +444,7 @@ class MeFragment : LazyFragment() {
                             AppUtils.setInt("schoolid", body.data.schoolId)
                             AppUtils.setInt("gradeid", body.data.gradeId)
                             AppUtils.setInt("user_id", body.data.id)
+                            AppUtils.setString("userId", body.data.id.toString())
                             AppUtils.setString("user_name", body.data.nickname)
                             AppUtils.setString("schoolname", body.data.schoolName)
                             AppUtils.setString("grade", body.data.gradeName)

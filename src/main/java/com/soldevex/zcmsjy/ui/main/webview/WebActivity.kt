@@ -39,14 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class WebActivity : BaseActivity() {
 	var token = AppUtils.getString("token", "")
-	/**
-	 * Every read returns the current time in milliseconds, so a value assigned here is never kept
-	 * and each use gets a fresh timestamp.
-	 */
 	var timestamp : String = ""
-		get() {
-			return System.currentTimeMillis().toString()
-		}
 	var authorization = ""
 	override fun initViews() {
 		initToolBar()

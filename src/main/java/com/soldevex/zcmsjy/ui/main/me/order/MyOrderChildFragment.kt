@@ -321,7 +321,7 @@ class MyOrderChildFragment: LazyFragment() {
             "commentFinish"->{isRefresh = true
                 getOrderList()
             }
-            "orderPay"->{isRefresh = true
+            "orderPay", "orderyepay", "orderxxkpay", "orderzfbPay", "orderbankpay"->{isRefresh = true
                 getOrderList()
             }
 

@@ -177,10 +177,6 @@ class MyOrderDetailActivity : BaseActivity() {
                              // "00" is sent to UPPayAssistEx.startPay as the mode.
                              var mode= "00"  //测试环境 01   生产环境 00
                              UPPayAssistEx.startPay(this@MyOrderDetailActivity, null, null, tn, mode)
-                             // The payment result is posted and the screen closed right after
-                             // startPay, before the UnionPay result reaches onActivityResult.
-                             RxBus.get().post("selecttype", "orderbankpay")
-                             finish()
                          }
                          5->{
                              startActivity(Intent(MyApplication.getContext(), UpdatePayPwdActivity::class.java).putExtra("title", "设置支付密码"))
@@ -217,6 +213,8 @@ class MyOrderDetailActivity : BaseActivity() {
 
             }
             ToastUtil.getInstance().showToast( "银行卡支付成功" )
+            RxBus.get().post("selecttype", "orderbankpay")
+            finish()
         } else if (str.equals("fail", ignoreCase = true)) {
             msg = "支付失败！"
         } else if (str.equals("cancel", ignoreCase = true)) {

@@ -60,8 +60,8 @@ class CourseActivity : BaseActivity() {
      */
     var token: String = AppUtils.getString("token", "")
     /**
-     * The page is 1 on pull-to-refresh and goes up by one on each load-more. Filter and search
-     * changes keep the current value.
+     * The page is 1 on pull-to-refresh, search and filter changes, and goes up by one on each
+     * load-more.
      */
     var page: Int = 1
     var path = ""
@@ -88,6 +88,7 @@ class CourseActivity : BaseActivity() {
                 AppUtils.hideInputBoard(this@CourseActivity, et_search)
                 // The search text is read from et_search inside courselist(), so nothing is passed
                 // here.
+                isRefresh = true; page = 1
                 courselist()
                 return@OnEditorActionListener true
             }
@@ -138,11 +139,13 @@ class CourseActivity : BaseActivity() {
                             val dataBean: CourseGradeListBean.DataBean = arg2 as CourseGradeListBean.DataBean
                             tv_grade.setText(dataBean.name)
                             gradeid = dataBean.id
+                            isRefresh = true; page = 1
                             courselist()//通知界面数据更新
                         }
                         2 -> {
                             gradeid = null
                             tv_grade.setText("不限")
+                            isRefresh = true; page = 1
                             courselist()//通知界面数据更新
                         }
                     }
@@ -162,11 +165,13 @@ class CourseActivity : BaseActivity() {
                             // The chosen subject id is also saved under "subjectId". Clearing the
                             // filter does not remove it.
                             AppUtils.setInt("subjectId", dataBean.id)
+                            isRefresh = true; page = 1
                             courselist()//通知界面数据更新
                         }
                         2 -> {
                             subject = null
                             tv_course.setText("不限")
+                            isRefresh = true; page = 1
                             courselist()//通知界面数据更新
                         }
                     }

@@ -348,7 +348,7 @@ class CourseDetailActivity : BaseActivity() {
         Log.i("info", "----------------------------idList1-" + Gson().toJson(idList))
         timestamp = System.currentTimeMillis().toString()
         val base = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var signature = HamcSha1Util.getSignature(base, "/user/order/preview")
+        var signature = HamcSha1Util.getSignature(base, "/user/order/previewNew")
         signature = signature.toLowerCase()
         Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")

@@ -94,6 +94,7 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
             //在请求课程同时把课程简介数据赋值得到简介fragment并更新
             AppUtils.setString("introduce", bean.data.presentation)
             activity.idList.clear()
+            activity.findViewById<TextView>(R.id.tv_pay_number).text = ""
             // Page 1 of mAdapter is assumed to be a MyCourseChildFragment. It starts out showing
             // the full section list.
             val courseDraftFragment = activity.mAdapter!!.getItem(1) as MyCourseChildFragment
@@ -109,9 +110,6 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
             adapter.setOnSelectItemClickListener(object : KotlinRecycleAdapter.onSelectItemClickListener {
                 override fun onItemClickListener(position: Int) {
                     Log.i("info", "-----------------目录详情" + position + Gson().toJson(activity.dataList!![position]))
-                    // The clicked row's userCourseId is copied to the activity before anything
-                    // else, even when the row ends up deselected.
-                    activity.userCourseId = activity.dataList!![position].userCourseId.toString()
                     activity.idList.clear()
                     // Each click toggles the row between 1 (selected) and 0.
                     if (activity.dataList!![position].isSelect == 1) {

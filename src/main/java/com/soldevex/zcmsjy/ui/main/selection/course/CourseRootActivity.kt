@@ -393,8 +393,7 @@ class CourseRootActivity : BaseActivity() {
                                         return
                                     }
                                     // Only the last character of the URL is checked: a trailing
-                                    // "x" saves the file as .pptx, anything else as .ppt. The
-                                    // existence check above only looks for the .ppt name.
+                                    // "x" saves the file as .pptx, anything else as .ppt.
                                     var a: String = bean.resource.ppt.substring(bean.resource.ppt.length - 1, bean.resource.ppt.length)
                                     var path: String =
                                         Environment.getExternalStorageDirectory().toString() + "/Download/" +
@@ -402,7 +401,7 @@ class CourseRootActivity : BaseActivity() {
                                     //判断文件是否存在
                                     var b = FileUtil.isExist(
                                         path,
-                                        tv_title.getText().toString() + "·" + bean.title + ".ppt"
+                                        tv_title.getText().toString() + "·" + bean.title + (if (bean.resource.ppt.endsWith("x")) ".pptx" else ".ppt")
                                     )
                                     if (b) {
                                         ToastUtil.getInstance().showToast("文件已存在")
@@ -435,7 +434,7 @@ class CourseRootActivity : BaseActivity() {
                                     //判断文件是否存在
                                     var b = FileUtil.isExist(
                                         path,
-                                        tv_title.getText().toString() + "·" + bean.title + ".ppt"
+                                        tv_title.getText().toString() + "·" + bean.title + (if (bean.resource.ppt.endsWith("x")) ".pptx" else ".ppt")
                                     )
                                     if (b) {
                                         ToastUtil.getInstance().showToast("文件已存在")
@@ -522,10 +521,8 @@ class CourseRootActivity : BaseActivity() {
                                     //判断文件是否存在
                                     var b = FileUtil.isExist(
                                         path,
-                                        tv_title.getText().toString() + "·" + bean.title + ".doc"
+                                        tv_title.getText().toString() + "·" + bean.title + (if (a.equals("x")) ".docx" else ".doc")
                                     )
-                                    // On this network branch, only the .doc name is checked before
-                                    // downloading.
                                     if (b) {
                                         ToastUtil.getInstance().showToast("文件已存在")
                                         return

@@ -98,7 +98,8 @@ class MyCourseOrderDetailActivity: BaseActivity() {
         findViewById<TextView>(R.id.mTvTitle).text = "确认订单"
         findViewById<TextView>(R.id.tv_sy_ye).textColors.withAlpha(102)
         findViewById<TextView>(R.id.tv_zk_price).text="折扣金额：￥"+yhpriceall
-        findViewById<TextView>(R.id.tv_activity_price).text="￥"+productTotalPrice
+        findViewById<TextView>(R.id.tv_prouct_price).text="￥"+BigDecimalUtils.add(productTotalPrice,yhpriceall,2)
+        findViewById<TextView>(R.id.tv_activity_price).text="-￥"+yhpriceall
         findViewById<TextView>(R.id.tv_need_pay).text="￥"+productTotalPrice
         findViewById<TextView>(R.id.tv_pay_price).text="￥"+productTotalPrice
         when (intent.getStringExtra("from")) {
@@ -232,10 +233,14 @@ class MyCourseOrderDetailActivity: BaseActivity() {
                         quanprice="0.00"
                         userCouponId=""
                         findViewById<TextView>(R.id.tv_need_pay).text="￥"+ BigDecimalUtils.sub(productTotalPrice,quanprice,2)
+                        findViewById<TextView>(R.id.tv_quan_price).text="-￥"+quanprice
+                        findViewById<TextView>(R.id.tv_pay_price).text = findViewById<TextView>(R.id.tv_need_pay).text
                     }
                 }
             }
         })
+        // The binding hands the listener to its tagged views only; the coupon's clear button takes it here.
+        findViewById<TextView>(R.id.tv_delete_quan).setOnClickListener((mViewDataBinding as ActivityOrderConfirmBinding).listener)
     }
     var show=false
     /**

@@ -281,9 +281,12 @@ class ShoppingCartActivity : BaseActivity() {
                                 if (!cartBean.describe.equals("")) {
                                     ToastUtil.getInstance().showToast(cartBean.describe)
                                 }
-                                // The total is reset to zero each time the list is reloaded.
+                                // The total and the selection are reset each time the list is reloaded.
                                 this@ShoppingCartActivity.totalPrice = "0.00"
                                 tv_all_price.text = "￥" + this@ShoppingCartActivity.totalPrice
+                                this@ShoppingCartActivity.idList.clear()
+                                select = false
+                                iv_all_select.setImageResource(R.drawable.ic_all_noselect)
 
                                 // The loaded list is stored here so select-all can walk over it.
                                 data = cartBean.data
@@ -384,11 +387,11 @@ class ShoppingCartActivity : BaseActivity() {
     //订单预览
     private fun orderPreView() {
 
-        // Signed the same way as the list request, but over the "/user/order/preview" path.
+        // Signed the same way as the list request, but over the "/user/order/previewNew" path.
         timestamp = System.currentTimeMillis().toString()
         val fsdsdf = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
         var sign = fsdsdf
-        var signature = HamcSha1Util.getSignature(sign, "/user/order/preview")
+        var signature = HamcSha1Util.getSignature(sign, "/user/order/previewNew")
         signature = signature.toLowerCase()
         var msg = "$token:$signature"
         Authorization = Base64Util.base64Encode(msg, "UTF-8")
