@@ -49,6 +49,8 @@ public class HomeJobsTest extends AppTest {
         MainActivity a = launch(MainActivity.class);
         View home = home(a);
         waitFor("feed", () -> texts(home).containsAll(Arrays.asList("直播课程", "点播课程", "体验课", "高一数学同步直播课", "初二物理精讲点播课")));
+        assertEquals("one filter bar", 1, java.util.Collections.frequency(texts(home), "学科"));
+        assertTrue(texts(home.findViewById(R.id.constraintLayout19)).contains("学科"));
         ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.mBanner)).getChildAt(0);
         waitFor("banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3);
         click(home.findViewById(R.id.tv_grade));

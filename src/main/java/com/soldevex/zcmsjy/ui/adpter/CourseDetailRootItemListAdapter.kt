@@ -112,12 +112,11 @@ class CourseDetailRootItemListAdapter(
                 0 -> {
                     viewHolder.databinding.tvLearnState.text = "未学习"
                     viewHolder.databinding.tvLearnState.setTextColor(Color.parseColor("#3CB5EB"))
+                    viewHolder.databinding.clRoot.setBackgroundResource(R.drawable.shape_white_r10)
                 }
                 1 -> {
                     viewHolder.databinding.tvLearnState.text = "已学习"
                     viewHolder.databinding.tvLearnState.setTextColor(Color.parseColor("#FF5200"))
-                    // Only the learned branch sets a background, so a recycled row can keep this
-                    // highlight when a later item has learned 0.
                     viewHolder.databinding.clRoot.setBackgroundResource(R.drawable.shape_qianorgange_r10)
                 }
             }

@@ -114,10 +114,7 @@ class MyClickCourseListAdapter(
                         teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
                 }
                 // drop the leading separator
-                if (teacher.length > 3) {
-                    // Type "1" trims only when the string is longer than 3 characters, so a single
-                    // teacher whose realname is empty or one character keeps its " 、" prefix;
-                    // types "2" and else trim whenever the string is non-empty.
+                if (teacher.length > 0) {
                     teacher = teacher.substring(2, teacher.length)
                 }
                 holder.databinding.tvCourseName.text = bean.course!!.title

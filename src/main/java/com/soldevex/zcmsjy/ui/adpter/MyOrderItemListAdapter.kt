@@ -67,10 +67,9 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (data.courseList[k]  as OrderListBean.CourseListBean).title
                 }
             } else{
-                // Narrow windows, or an unset width of -1, still cut only titles over 60
-                // characters, but to 30. A 45-character title stays whole, and a 70-character one
-                // becomes its first 30 plus "...".
-                longName =  if((data.courseList[k]  as OrderListBean.CourseListBean).title.length>60){
+                // Narrow windows, or an unset width of -1, cut titles over 30 characters to their
+                // first 30 plus "...".
+                longName =  if((data.courseList[k]  as OrderListBean.CourseListBean).title.length>30){
                     (data.courseList[k]  as OrderListBean.CourseListBean).title.substring(0, 30) + "..."
                 } else{
                     (data.courseList[k]  as OrderListBean.CourseListBean).title

@@ -69,15 +69,12 @@ class MyTraDeatailListAdapter(
             h.databinding.tvTitle.setText("课程购买，订单编号：" + item.metadata.userOrderId)
         }
         Log.i("asdeasd", item.amount!!.toString())
-        // toInt() truncates toward zero, so an amount of 0.5 lands here and is shown without "+"
-        // in the blue colour.
-        if (item.amount!!.toInt() <= 0) {
+        if (item.amount!!.signum() <= 0) {
             h.databinding.tvPrice.text = item.amount.toString()
-            // The colour is never reset in the other branch, so a recycled row can keep the blue
-            // text for a positive amount.
             h.databinding.tvPrice.setTextColor(Color.parseColor("#3CB5EB"))
         } else {
             h.databinding.tvPrice.text = "+" + item.amount.toString()
+            h.databinding.tvPrice.setTextColor(Color.parseColor("#FF7A1A"))
         }
         // createTime is in milliseconds; dividing by "1000" with scale 0 gives whole seconds, e.g.
         // 1700000000999 becomes 1700000000.

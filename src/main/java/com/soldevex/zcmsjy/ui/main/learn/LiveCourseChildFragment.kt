@@ -184,7 +184,7 @@ ${AppUtils.getVersionName()}""", path)
                             (mRecyclerView?.adapter as LearnLiveItemListAdapter).setData(bean.data, isRefresh)
                         }
                     } else {
-                        if (bean.event != "" || !bean.equals("UNAUTHORIZED"))
+                        if (bean.event != "" && bean.event != "UNAUTHORIZED")
                             showToastMsg(bean.event)
                         // An "UNAUTHORIZED" event opens the login screen, posts "unlogin" on the
                         // "selecttype" RxBus tag and stores the logged-out state.

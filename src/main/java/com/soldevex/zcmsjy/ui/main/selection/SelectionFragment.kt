@@ -594,9 +594,9 @@ class SelectionFragment : LazyFragment() {
                                                             when (action) {
                                                                 1 -> {
                                                                     data as CourseGradeListBean.DataBean
-                                                                    // Sets only the label. gradeid is left unchanged, so
-                                                                    // the home list filter does not follow this choice.
+                                                                    gradeid = data.id
                                                                     tv_grade.text = data.name
+                                                                    recommend()
                                                                     startActivity(
                                                                         Intent(
                                                                             context,

@@ -140,9 +140,8 @@ class TranctionDetailActivity : BaseActivity(), View.OnClickListener {
             tvTabTitle.setTextColor( ContextCompat.getColor(MyApplication.getContext(), R.color.bot_nav_noselect_color))
             when (i) {
                 0 ->{
-                    tvTabTitle.setTextColor( ContextCompat.getColor(MyApplication.getContext(), R.color.bot_nav_noselect_color))
-                    // Tab 0 starts with the selected icon because the pager opens on page 0, but
-                    // its text keeps the unselected colour until a page change restyles it.
+                    tvTabTitle.setTextColor( ContextCompat.getColor(MyApplication.getContext(), R.color.bot_nav_select_color))
+                    // Tab 0 starts selected because the pager opens on page 0.
                     ivTabPic.setBackgroundResource(R.drawable.ic_tar_select)
                 }
                 1 ->{

@@ -182,7 +182,7 @@ class LearnCardActivity : BaseActivity() {
                                 }
 
                             } else {
-                                if (!data.event.equals("") || !data.equals("UNAUTHORIZED")){
+                                if (!data.event.equals("") && !data.event.equals("UNAUTHORIZED")){
                                     showToastMsg(data.event)
                                 }
 

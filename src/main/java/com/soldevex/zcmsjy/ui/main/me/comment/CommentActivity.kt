@@ -116,7 +116,7 @@ class CommentActivity : BaseActivity() {
                             RxBus.get().post("selecttype", "commentFinish")
                             finish()
                         } else {
-                            if (!bean.event.equals("") || !bean.equals("UNAUTHORIZED"))
+                            if (!bean.event.equals("") && !bean.event.equals("UNAUTHORIZED"))
                                 showToastMsg(bean.describe)
                             // An unauthorized reply sends the user to login and marks the session
                             // as logged out.

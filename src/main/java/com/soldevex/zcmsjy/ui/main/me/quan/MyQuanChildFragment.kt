@@ -211,7 +211,7 @@ class MyQuanChildFragment : LazyFragment() {
                                     }
                                 }
                                 else -> {
-                                    if (it.event != "" || !it.equals("UNAUTHORIZED")) {
+                                    if (it.event != "" && it.event != "UNAUTHORIZED") {
                                         showToastMsg(it.event)
                                     }
                                 }

@@ -319,7 +319,7 @@ class CourseDetailActivity : BaseActivity() {
                             idList.clear()
                             getCourseDetail()
                         } else {
-                            if (body.event != "" || !body.equals("UNAUTHORIZED")) {
+                            if (body.event != "" && body.event != "UNAUTHORIZED") {
                                 showToastMsg(body.event)
                             }
                             // On UNAUTHORIZED this screen closes and the login flag is reset, so

@@ -81,7 +81,7 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
             for (o in 0..teacherCount) {
                 teacherName += " 、" + bean.data.teacherList[o].realname
             }
-            if (teacherName.length > 3) {
+            if (teacherName.length > 0) {
                 teacherName = teacherName.substring(2, teacherName.length)
             }
             activity.findViewById<TextView>(R.id.tv_teacher).text = "讲师：$teacherName"

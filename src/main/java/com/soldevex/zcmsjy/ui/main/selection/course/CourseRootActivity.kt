@@ -722,9 +722,7 @@ class CourseRootActivity : BaseActivity() {
                                 for (ii: Int in 0..res.data.course.teacherList.size - 1) {
                                     s += " 、" + res.data.course.teacherList.get(ii).realname
                                 }
-                                // With one teacher named "A", s is " 、A", which has length 3. The
-                                // strip does not run, so the prefix stays.
-                                if (s.length > 3) {
+                                if (s.length > 0) {
                                     s = s.substring(2, s.length)
                                 }
                                 tv_teacher.setText("讲师：" + s)
