@@ -157,12 +157,7 @@ public class AccountJobsTest extends AppTest {
         Intent i = waitForStart(r, picker);
         assertEquals("register", i.getStringExtra("type"));
         Activity a = launch(picker, i);
-        RecyclerView list = a.findViewById(R.id.mRecyclerView);
-        waitFor("rows", () -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View first = row((RecyclerView) a.findViewById(R.id.mRecyclerView), 0);
         String name = ((TextView) first.findViewById(R.id.tv_grade)).getText().toString();
         click(first.findViewById(R.id.clgrade));
         assertTrue(a.isFinishing());

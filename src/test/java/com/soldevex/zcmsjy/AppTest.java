@@ -138,6 +138,20 @@ public abstract class AppTest {
         return found[0];
     }
 
+    /** Waits for the row, lays the list out (the paused clock sends no frames) and returns the row's view. */
+    protected static View row(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        waitFor("row " + position, () -> rv.getAdapter() != null && count(rv) > position);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int count(androidx.recyclerview.widget.RecyclerView rv) {
+        return rv.getAdapter().getItemCount();
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -167,7 +181,7 @@ public abstract class AppTest {
         click(v);
     }
 
-    private static View withText(View root, String text) {
+    protected static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) return root;
         if (root instanceof android.view.ViewGroup)

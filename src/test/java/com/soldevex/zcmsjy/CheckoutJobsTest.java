@@ -162,19 +162,16 @@ public class CheckoutJobsTest extends AppTest {
         MyCourseOrderDetailActivity o = checkout(104, "高二化学知识点精讲");
         click(o.findViewById(R.id.cl_quan));
         RecyclerView quan = o.findViewById(R.id.mRecyclerViewquan);
-        waitFor("coupons", () -> quan.getAdapter().getItemCount() == 2);
-        quan.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        quan.layout(0, 0, 1080, 4000);
-        click(quan.findViewHolderForAdapterPosition(0).itemView);
+        waitFor("coupons", () -> count(quan) == 2);
+        click(row(quan, 0));
         assertEquals("未达到满减要求，换一张优惠券试试", latestToast());
-        click(quan.findViewHolderForAdapterPosition(1).itemView);
+        click(row(quan, 1));
         assertEquals("￥94.00", CourseJobsTest.text(o, R.id.tv_need_pay));
         assertEquals("￥129.00 -￥30.00", CourseJobsTest.text(o, R.id.tv_prouct_price) + " " + CourseJobsTest.text(o, R.id.tv_activity_price));
         click(o.findViewById(R.id.tv_delete_quan));
         assertEquals("￥99.00", CourseJobsTest.text(o, R.id.tv_pay_price));
         click(o.findViewById(R.id.cl_quan));
-        quan.layout(0, 0, 1080, 4000);
-        click(quan.findViewHolderForAdapterPosition(1).itemView);
+        click(row(quan, 1));
 
         pay(o, R.id.iv_alipay);
         waitFor("alipay", () -> PayTask.getLastOrderInfo() != null);

@@ -33,11 +33,7 @@ public class CourseJobsTest extends AppTest {
 
     /** Lays the list out and returns the row at the position. */
     static View row(Activity a, int listId, int position) {
-        RecyclerView rv = a.findViewById(listId);
-        waitFor("rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) a.findViewById(listId), position);
     }
 
     static CourseDetailActivity detail(int id, String title) {

@@ -3,7 +3,6 @@ package com.soldevex.zcmsjy;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -33,18 +32,6 @@ import java.io.File;
 import org.junit.Test;
 
 public class CourseRoomJobsTest extends AppTest {
-
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 
     /** Lays every list under v out at full height, so all its rows exist. */
     static void expand(View v) {
@@ -189,7 +176,7 @@ public class CourseRoomJobsTest extends AppTest {
         View list = w.findViewById(R.id.mRefreshLayout);
         click(w.findViewById(R.id.menu));
         assertEquals(View.VISIBLE, list.getVisibility());
-        click(SupportJobsTest.row(w.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.clgrade));
+        click(row(w.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.clgrade));
         assertEquals(View.GONE, list.getVisibility());
         assertTrue(((com.tencent.smtt.sdk.WebView) w.findViewById(R.id.x5webView)).getUrl().startsWith("http://static.example/replay/10111-2.html?nickname="));
 

@@ -70,11 +70,7 @@ public class OrderJobsTest extends AppTest {
         View page = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyOrderChildFragment
                 && f.getArguments().getInt("cntType") == tab + 1).findFirst().get().getView();
         if (position < 0) return page;
-        RecyclerView rv = page.findViewById(R.id.mRecyclerView);
-        waitFor("orders", () -> rv.getAdapter().getItemCount() > position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) page.findViewById(R.id.mRecyclerView), position);
     }
 
     @Test
@@ -148,10 +144,7 @@ public class OrderJobsTest extends AppTest {
         MyOrderActivity a = launch(MyOrderActivity.class, new Intent().putExtra("type", "finish"));
         click(orderRow(a, 0).findViewById(R.id.tv_comment));
         CourseCommentDialog dialog = (CourseCommentDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.mRecyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View course = list.findViewHolderForAdapterPosition(0).itemView;
+        View course = row((RecyclerView) dialog.findViewById(R.id.mRecyclerView), 0);
         assertEquals("初二物理精讲点播课", ((android.widget.TextView) course.findViewById(R.id.tv_title)).getText().toString());
         click(course);
         Intent i = waitForStart(a, CommentActivity.class);

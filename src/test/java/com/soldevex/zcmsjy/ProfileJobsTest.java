@@ -259,10 +259,10 @@ public class ProfileJobsTest extends AppTest {
 
     private static void pickRow(Activity a, int shown, String name) {
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        waitFor("list", () -> SupportJobsTest.count(rv) == shown);
+        waitFor("list", () -> count(rv) == shown);
         for (int i = 0; i < shown; i++)
-            if (text(SupportJobsTest.row(rv, i), R.id.tv_grade).equals(name)) {
-                click(SupportJobsTest.row(rv, i).findViewById(R.id.clgrade));
+            if (text(row(rv, i), R.id.tv_grade).equals(name)) {
+                click(row(rv, i).findViewById(R.id.clgrade));
                 return;
             }
         throw new AssertionError("no row " + name);
@@ -286,7 +286,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("13600136001", AppUtils.INSTANCE.getString("user_phone", ""));
         UpdateSchoolActivity s = launch(UpdateSchoolActivity.class, new Intent().putExtra("type", "update"));
         RecyclerView schools = s.findViewById(R.id.mRecyclerView);
-        waitFor("schools", () -> SupportJobsTest.count(schools) == 3);
+        waitFor("schools", () -> count(schools) == 3);
         EditText search = s.findViewById(R.id.textView11);
         search.setText("实验");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -327,8 +327,8 @@ public class ProfileJobsTest extends AppTest {
 
     private static void rechargePackage(MyAcountActivity a, int row, int payButton) {
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
-        waitFor("packages", () -> SupportJobsTest.count(rv) == 4);
-        click(SupportJobsTest.row(rv, row));
+        waitFor("packages", () -> count(rv) == 4);
+        click(row(rv, row));
         click(a.findViewById(payButton));
         click(a.findViewById(R.id.tv_chrage_price));
     }
@@ -376,13 +376,13 @@ public class ProfileJobsTest extends AppTest {
             pages[f.requireArguments().getInt("cntType")] = f.requireView();
             lists[f.requireArguments().getInt("cntType")] = f.requireView().findViewById(R.id.mRecyclerView);
         }
-        waitFor("all", () -> SupportJobsTest.count(lists[0]) == 2);
+        waitFor("all", () -> count(lists[0]) == 2);
         assertEquals("总充值数：360", text(t.getWindow().getDecorView(), R.id.tv_income));
         TabLayout tabs = t.findViewById(R.id.mTabLayout);
         click(tabs.getTabAt(1).getCustomView());
-        waitFor("recharges", () -> SupportJobsTest.count(lists[1]) == 2);
+        waitFor("recharges", () -> count(lists[1]) == 2);
         click(tabs.getTabAt(2).getCustomView());
         waitFor("spending", () -> pages[2].findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
-        assertEquals(0, SupportJobsTest.count(lists[2]));
+        assertEquals(0, count(lists[2]));
     }
 }

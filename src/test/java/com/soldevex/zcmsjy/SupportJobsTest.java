@@ -57,20 +57,6 @@ import org.robolectric.shadows.util.DataSource;
 /** Issue 18: coupons, learn cards, files, messages, help, feedback, contact, web pages. */
 public class SupportJobsTest extends AppTest {
 
-    /** Waits for the row, lays the list out (the paused clock sends no frames) and returns the row's view. */
-    static View row(RecyclerView rv, int position) {
-        waitFor("row " + position, () -> count(rv) > position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView rv) {
-        return rv.getAdapter().getItemCount();
-    }
-
     @Test
     public void couponUseGoesToHomeTab() throws Exception {
         signIn("13800138000", "123456");

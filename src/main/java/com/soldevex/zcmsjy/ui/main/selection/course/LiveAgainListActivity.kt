@@ -112,8 +112,7 @@ class LiveAgainListActivity : BaseActivity() {
                         Intent(
                             MyApplication.getContext(),
                             PlayerWebActivity::class.java
-                        ).putExtra("id", id).putExtra("courseid", courseid)
-                        .putExtra("title", item.subject).putExtra(
+                        ).putExtra("title", item.subject).putExtra(
                                 "url",
                             item.url + "?nickname=" + AppUtils.getString(
                                 "user_name",
