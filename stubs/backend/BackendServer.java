@@ -37,6 +37,7 @@ public final class BackendServer {
         return t;
     });
     private HttpServer apiServer, hostServer;
+    private final java.util.Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(Model model) {
         this.model = model;
@@ -71,6 +72,12 @@ public final class BackendServer {
     public void hostsDown(boolean down) throws IOException {
         if (down) hostServer.stop(0);
         else hostServer = listen(80, 60_000);
+    }
+
+    /** Answers this API path with that HTTP status and no body (0: closes the connection unanswered) until {@code fail(path, 200)}. */
+    public void fail(String path, int status) {
+        if (status == 200) failing.remove(path);
+        else failing.put(path, status);
     }
 
     public int port() {
@@ -164,6 +171,8 @@ public final class BackendServer {
                 oss(ex, host, method, path, body);
             } else if (method.equals("POST") && path.equals("/configuration/getDomain")) {
                 send(ex, 200, "text/plain; charset=utf-8", domain().getBytes(StandardCharsets.UTF_8));
+            } else if (failing.containsKey(path)) {
+                if (failing.get(path) > 0) send(ex, failing.get(path), "text/plain", new byte[0]);
             } else if (method.equals("POST")) {
                 JsonElement json = body.length == 0 ? null : new JsonParser().parse(new String(body, StandardCharsets.UTF_8));
                 String out;
