@@ -99,6 +99,41 @@ public class ProfileJobsTest extends AppTest {
         assertNotNull(waitForStart(main, SettingActivity.class));
     }
 
+    /** The user leaves the profile tab before its answer, and within the 200 ms delay of a tap. */
+    @Test
+    public void profileTabLeftBeforeItsAnswers() throws Exception {
+        signIn("13800138000", "123456");
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class,
+                new Intent().setClassName("com.soldevex.zcmsjy", MainActivity.class.getName())).setup();
+        MainActivity main = c.get();
+        Fragment me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get();
+        waitFor("profile", () -> text(me.requireView(), R.id.tv_name).equals("小明"));
+        click(tab(main, 4));
+        awaitCallsInFlight();
+        View info = me.requireView().findViewById(R.id.info), privacy = me.requireView().findViewById(R.id.fl_ysxy);
+        Throwable[] died = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> died[0] = e);
+        try {
+            synchronized (server.model()) {
+                main.getSupportFragmentManager().beginTransaction().detach(me).commitNow();
+                main.getSupportFragmentManager().beginTransaction().attach(me).commitNow();
+                c.pause().stop().destroy();
+            }
+            // the taps' delayed work runs after the user left (clicked here, so no timing decides it)
+            click(info);
+            java.lang.reflect.Field lastTap = com.soldevex.zcmsjy.utils.Utils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0L);
+            click(privacy);
+            Thread.sleep(500);
+            awaitCallsInFlight();
+            assertNull(String.valueOf(died[0]), died[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+    }
+
     @Test
     public void profileTabUnauthorizedGoesToLogin() throws Exception {
         AppUtils.INSTANCE.setString("token", "00000000000000000000000000000000");
@@ -268,6 +303,19 @@ public class ProfileJobsTest extends AppTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** A pick the server refuses (HTTP 500) stores nothing and leaves the screen open for another pick. */
+    private void pickRejected(Activity a, int shown, String name, String pref) {
+        server.fail("/user/update/school_grade", 500);
+        try {
+            pickRow(a, shown, name);
+            awaitCallsInFlight();
+            assertEquals("", AppUtils.INSTANCE.getString(pref, ""));
+            assertFalse(a.isFinishing());
+        } finally {
+            server.fail("/user/update/school_grade", 200);
+        }
+    }
+
     @Test
     public void phoneWithSmsCodeSchoolBySearchGradeClass() throws Exception {
         Model.User u = server.addUser("13600136000", "123456");
@@ -290,12 +338,17 @@ public class ProfileJobsTest extends AppTest {
         EditText search = s.findViewById(R.id.textView11);
         search.setText("实验");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pickRejected(s, 1, "实验中学", "schoolname");
         pickRow(s, 1, "实验中学");
-        waitFor("school saved", () -> u.schoolId == 2);
+        waitFor("school saved", s::isFinishing);
+        assertEquals(2, u.schoolId);
+        assertEquals("实验中学", AppUtils.INSTANCE.getString("schoolname", ""));
         UpdateUserGradeActivity g = launch(UpdateUserGradeActivity.class, new Intent().putExtra("type", "update"));
+        pickRejected(g, 6, "初三", "grade");
         pickRow(g, 6, "初三");
         waitFor("grade saved", g::isFinishing);
         assertEquals(3, u.gradeId);
+        assertEquals(3, AppUtils.INSTANCE.getInt("gradeid", -1));
         UpdateUserClassActivity c = launch(UpdateUserClassActivity.class, new Intent().putExtra("type", "update"));
         pickRow(c, 6, "3班");
         waitFor("class saved", c::isFinishing);

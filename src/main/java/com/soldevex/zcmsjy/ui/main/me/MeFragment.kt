@@ -111,7 +111,7 @@ class MeFragment : LazyFragment() {
                                     // the screen. The same delay is repeated in every branch
                                     // below.
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyInfoActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, MyInfoActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -124,7 +124,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, SettingActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, SettingActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -137,7 +137,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyOrderActivity::class.java).putExtra("type", "all"))
+                                    activity?.run { startActivity(Intent(this, MyOrderActivity::class.java).putExtra("type", "all")) }
                                 }
                             }
                             thread.start()
@@ -150,7 +150,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyOrderActivity::class.java).putExtra("type", "wait"))
+                                    activity?.run { startActivity(Intent(this, MyOrderActivity::class.java).putExtra("type", "wait")) }
                                 }
                             }
                             thread.start()
@@ -163,7 +163,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyOrderActivity::class.java).putExtra("type", "cancel"))
+                                    activity?.run { startActivity(Intent(this, MyOrderActivity::class.java).putExtra("type", "cancel")) }
                                 }
                             }
                             thread.start()
@@ -176,7 +176,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyOrderActivity::class.java).putExtra("type", "finish"))
+                                    activity?.run { startActivity(Intent(this, MyOrderActivity::class.java).putExtra("type", "finish")) }
                                 }
                             }
                             thread.start()
@@ -189,7 +189,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyAcountActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, MyAcountActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -202,7 +202,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyQuanActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, MyQuanActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -215,7 +215,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, MyFileActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, MyFileActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -228,7 +228,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, ContactusActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, ContactusActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -241,7 +241,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, LearnCardActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, LearnCardActivity::class.java)) }
                                 }
                             }
                             thread.start()
@@ -254,7 +254,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    startActivity(Intent(mContext, HelpActivity::class.java))
+                                    activity?.run { startActivity(Intent(this, HelpActivity::class.java)) }
                                 }
 
                             }
@@ -336,10 +336,10 @@ class MeFragment : LazyFragment() {
                     if (body.event == "SUCCESS") {
                         // The title is a fixed label, and "answer" carries the resource returned
                         // by the server for WebActivity to display.
-                        startActivity(Intent(MyApplication.getContext(),WebActivity::class.java).putExtra("title","隐私协议").putExtra("answer",body.data.resource))
+                        activity?.startActivity(Intent(MyApplication.getContext(),WebActivity::class.java).putExtra("title","隐私协议").putExtra("answer",body.data.resource))
                     } else if (body.describe != "") {
                         showToastMsg(body.describe)
-                        Log.i("aass", body.data.credentials.accessKeyId)
+                        Log.i("aass", body.data?.credentials?.accessKeyId.toString())
                     }
                 }
             }
@@ -369,10 +369,10 @@ class MeFragment : LazyFragment() {
                 val body = response.body()
                 if (body != null) {
                     if (body.event == "SUCCESS") {
-                        startActivity(Intent(MyApplication.getContext(), WebActivity::class.java).putExtra("title","用户协议").putExtra("answer", body.data.resource))
+                        activity?.startActivity(Intent(MyApplication.getContext(), WebActivity::class.java).putExtra("title","用户协议").putExtra("answer", body.data.resource))
                     } else if (body.describe != "") {
                         showToastMsg(body.describe)
-                        Log.i("aass", body.data.credentials.accessKeyId)
+                        Log.i("aass", body.data?.credentials?.accessKeyId.toString())
                     }
                 }
             }
@@ -422,6 +422,7 @@ class MeFragment : LazyFragment() {
         val call = apiService.Myinfo(postMsg())
         call.enqueue(object : Callback<MyInfoBean> {
             override fun onResponse(call: Call<MyInfoBean>, response: Response<MyInfoBean>) {
+                if (view == null) return
                 val body = response.body()
                 if (body != null) {
                     if (body.event == "SUCCESS") {

@@ -445,19 +445,24 @@ class MyInfoActivity : BaseActivity() {
                                 bean.data.credentials.securityToken
                             )
                             // up returns whether the upload succeeded. On failure picurlroot is
-                            // left unchanged and the server is not updated.
-                            if ((aliOSS.up(
-                                    imageFile.absolutePath,
-                                    Config.BUCKET_NAME,
-                                    bean.data.resource
-                                ))
-                            ) {
-                                picurlroot = bean.data.resource
-                                UpTx()
+                            // left unchanged and the server is not updated. up waits for the
+                            // transfer, so it runs on a worker thread and UpTx back on this one.
+                            Thread {
+                                if ((aliOSS.up(
+                                        imageFile.absolutePath,
+                                        Config.BUCKET_NAME,
+                                        bean.data.resource
+                                    ))
+                                ) {
+                                    runOnUiThread {
+                                        picurlroot = bean.data.resource
+                                        UpTx()
+                                    }
 
-                            } else {
-                                Log.i("fial", "fial")
-                            }
+                                } else {
+                                    Log.i("fial", "fial")
+                                }
+                            }.start()
 
 
 

@@ -195,9 +195,12 @@ class MyOrderChildFragment: LazyFragment() {
         RetrofitWork.getRetrofit().create(ApiService::class.java).orderlist(postMsg(),OrderListVo(status)).enqueue(object : Callback<OrderListBean> {
             override fun onResponse(call: Call<OrderListBean>, response: Response<OrderListBean>) {
                 var resphone=response.body()
-                // An empty body (for example a non-2xx response) ends here, so neither
-                // finishRefreshing nor finishLoadmore is called on this path.
-                if (response.body() == null ){ return}
+                // An empty body (for example a non-2xx response) ends here, after closing the
+                // indicator that started the request.
+                if (response.body() == null ){
+                    if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
+                    return
+                }
                 // The views can be gone when the callback arrives, because the fragment may
                 // already be destroyed, so each synthetic view is null-checked before use.
                 if (iv_nodata!=null) {
@@ -256,6 +259,7 @@ class MyOrderChildFragment: LazyFragment() {
 
             override fun onFailure(call: Call<OrderListBean>, t: Throwable) {
                 ToastUtil.getInstance().showToast("未连接到主机")
+                if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
             }
         })
     }

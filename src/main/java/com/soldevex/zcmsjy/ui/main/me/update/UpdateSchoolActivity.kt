@@ -90,14 +90,10 @@ class UpdateSchoolActivity :BaseActivity() {
                    val data = arg2 as ShcoolListBean.DataBean
                    id=data.id
                    name=data.name
-                   // The id and name are saved to preferences before UpdateSchool runs, because
-                   // its request body reads "schoolid" back from there. Changing this order would
-                   // send the previous id. finish() is called without waiting for the response.
+                   // In "update" mode UpdateSchool sends the picked id, and only its success
+                   // stores the id and name and closes the screen.
                    if(intent.getStringExtra("type")=="update") {
-                       AppUtils.setString("schoolname", data.name)
-                       AppUtils.setInt("schoolid", data.id)
                        UpdateSchool()
-                       finish()
                    }
                    else{
                        AppUtils.setString("schoolname", data.name)
@@ -133,7 +129,7 @@ class UpdateSchoolActivity :BaseActivity() {
         authService.updateSchool(
             postMsg(),
             SchoolGradeVo(
-                AppUtils.getInt("schoolid",-1),
+                id,
                 AppUtils.getInt("gradeid",-1))
         )
             .enqueue(object : Callback<RegisterBean> {
@@ -150,6 +146,8 @@ class UpdateSchoolActivity :BaseActivity() {
                             // closes the screen silently.
                             if (result.describe != "")
                                 showToastMsg(result.describe)
+                            AppUtils.setString("schoolname", name)
+                            AppUtils.setInt("schoolid", id)
                             RxBus.get().post("selecttype", "school")
                             finish()
                         } else {

@@ -71,11 +71,9 @@ class UpdateUserGradeActivity : BaseActivity() {
                     if (type == 1) {
                         val gradeViesBean = obj as ShcoolListBean.DataBean
                         if (intent.getStringExtra("type") == "update") {
-                            // The grade name and id are stored before UpdateGrade, which reads
-                            // "gradeid" back from storage.
-                            AppUtils.setString("grade", gradeViesBean.name)
-                            AppUtils.setInt("gradeid", gradeViesBean.id)
-                            UpdateGrade()
+                            // UpdateGrade sends the picked id and stores the grade name and id
+                            // only when the server accepts it.
+                            UpdateGrade(gradeViesBean)
                         } else {
                             // In non-update mode listeners are notified immediately. In update
                             // mode this happens only after the server reports SUCCESS.
@@ -159,10 +157,10 @@ class UpdateUserGradeActivity : BaseActivity() {
     }
 
     /**
-     * Saves the stored school id and grade id together, since the endpoint updates both as one
-     * pair. The screen closes on success.
+     * Saves the stored school id and the picked grade id together, since the endpoint updates both
+     * as one pair. The grade is stored and the screen closes on success.
      */
-    private fun UpdateGrade() {
+    private fun UpdateGrade(gradeViesBean: ShcoolListBean.DataBean) {
         timestamp = System.currentTimeMillis().toString()
         val response = String.format(
             "android\n%s\n%s",
@@ -182,7 +180,7 @@ class UpdateUserGradeActivity : BaseActivity() {
 
         request.updateGrade(
             postMsg(),
-            SchoolGradeVo(AppUtils.getInt("schoolid", -1), AppUtils.getInt("gradeid", -1))
+            SchoolGradeVo(AppUtils.getInt("schoolid", -1), gradeViesBean.id)
         )
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(
@@ -197,6 +195,8 @@ class UpdateUserGradeActivity : BaseActivity() {
                             if (baseEntity.describe != "") {
                                 showToastMsg(baseEntity.describe)
                             }
+                            AppUtils.setString("grade", gradeViesBean.name)
+                            AppUtils.setInt("gradeid", gradeViesBean.id)
                             // Listeners are told only after the server accepts the change, so they
                             // can refresh with the saved grade.
                             RxBus.get().post("selecttype", "grade")
