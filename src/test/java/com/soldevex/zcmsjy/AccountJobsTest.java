@@ -108,6 +108,13 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void passwordLoginStoresAnIdOfAnyLength() {
+        server.addUser("13700000042", "123456").id = 42;
+        waitForStart(passwordLogin("13700000042", "123456", true), MainActivity.class);
+        assertEquals("42", pref("userId"));
+    }
+
+    @Test
     public void passwordLoginErrors() {
         LoginActivity a = passwordLogin("13800138000", "654321", true);
         waitFor("wrong password answer", () -> "账号或密码错误".equals(latestToast()));

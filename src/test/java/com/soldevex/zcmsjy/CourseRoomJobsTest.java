@@ -19,6 +19,7 @@ import backend.Model;
 
 import com.gensee.entity.InitParam;
 import com.gensee.fastsdk.GenseeLive;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
 import com.soldevex.zcmsjy.ui.main.learn.calendar.CourseCalendarActivity;
 import com.soldevex.zcmsjy.view.CustomCalendar;
@@ -93,6 +94,24 @@ public class CourseRoomJobsTest extends AppTest {
         CourseRootActivity a = launch(CourseRootActivity.class, room);
         waitForText(a.getWindow().getDecorView(), "函数的表示");
         assertEquals("高一数学同步直播课", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void liveTabUsesALaterLoginAndEndsARefreshOffline() throws Exception {
+        AppUtils.INSTANCE.setString("token", "");
+        MainActivity main = launch(MainActivity.class);
+        signIn("13800138000", "123456");
+        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(1, false);
+        View live = main.getSupportFragmentManager().getFragments().get(1).getView();
+        waitForText(live, "高一数学同步直播课");
+        TwinklingRefreshLayout layout = live.findViewById(R.id.mRefreshLayout);
+        server.fail("/user/course/list", 0);
+        try {
+            layout.startRefresh();
+            waitFor("refresh end", () -> !refreshing(layout));
+        } finally {
+            server.fail("/user/course/list", 200);
+        }
     }
 
     @Test
@@ -182,6 +201,14 @@ public class CourseRoomJobsTest extends AppTest {
 
         PlayerWebActivity none = launch(PlayerWebActivity.class, new Intent(web).putExtra("courseid", 10112));
         waitFor("no replay", () -> none.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    static boolean refreshing(TwinklingRefreshLayout layout) {
+        try {
+            return (Boolean) field(layout, "refreshing");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static Object field(Object o, String name) throws Exception {

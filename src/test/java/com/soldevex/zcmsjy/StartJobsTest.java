@@ -10,6 +10,8 @@ import com.soldevex.zcmsjy.ui.main.SplashActivity;
 import com.soldevex.zcmsjy.ui.main.login.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartJobsTest extends AppTest {
     @Test public void firstStartShowsGuideThenLogin() {
@@ -39,5 +41,20 @@ public class StartJobsTest extends AppTest {
         } finally {
             server.hostsDown(false);
         }
+    }
+
+    @Test public void startupPageFailureGoesOnAndBackStopsTheCountdown() throws Exception {
+        server.fail("/startup_page/app", 0);
+        try {
+            waitForStart(launch(SplashActivity.class), WelcomeGuideActivity.class);
+        } finally {
+            server.fail("/startup_page/app", 200);
+        }
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor("countdown", () -> c.get().getDisplaytime() != null);
+        c.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        waitFor("countdown's end", () -> System.currentTimeMillis() > end);
+        assertNull(nextStarted(c.get()));
     }
 }

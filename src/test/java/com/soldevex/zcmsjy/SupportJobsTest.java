@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.soldevex.zcmsjy.manage.MyApplication;
 import com.soldevex.zcmsjy.ui.dailog.WechatDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
@@ -105,6 +106,25 @@ public class SupportJobsTest extends AppTest {
         assertEquals("学习卡激活成功", latestToast());
         click(row(rv, 1));
         assertEquals(102, waitForStart(a, CourseDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void messageRefreshEndsOnAnErrorOrOffline() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity main = launch(MainActivity.class);
+        click(ProfileJobsTest.tab(main, 3));
+        View page = ProfileJobsTest.fragmentView(main, MessageFragment.class);
+        waitFor("messages", () -> count(page.findViewById(R.id.mRecyclerView)) == 3);
+        TwinklingRefreshLayout layout = page.findViewById(R.id.mRefreshLayout);
+        try {
+            for (int status : new int[] {500, 0}) {
+                server.fail("/message/list/user", status);
+                layout.startRefresh();
+                waitFor("refresh end " + status, () -> !CourseRoomJobsTest.refreshing(layout));
+            }
+        } finally {
+            server.fail("/message/list/user", 200);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.soldevex.zcmsjy.data.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 import java.math.BigDecimal
 import java.util.ArrayList
 
@@ -59,26 +60,54 @@ class CourseDetailBean {
             var isSelect: Int = 0
             var sectionList: ArrayList<SelectionBean> = ArrayList()
 
+            /**
+             * Reads the properties in the order writeToParcel writes them, after the marker.
+             */
+            constructor(parcel: Parcel) : this() {
+                id = parcel.readInt()
+                name = parcel.readString() ?: ""
+                userCourseId = parcel.readInt()
+                activeTime = parcel.readString() ?: ""
+                startActiveTime = parcel.readValue(Long::class.java.classLoader) as? Long
+                endActiveTime = parcel.readValue(Long::class.java.classLoader) as? Long
+                startDate = parcel.readValue(Long::class.java.classLoader) as? Long
+                endDate = parcel.readValue(Long::class.java.classLoader) as? Long
+                isShow = parcel.readInt()
+                isSelect = parcel.readInt()
+                @Suppress("UNCHECKED_CAST")
+                sectionList = parcel.readSerializable() as ArrayList<SelectionBean>
+            }
+
             override fun describeContents(): Int = 0
 
-            // Only a presence marker is written; properties are not parcelled.
+            // A presence marker, then the properties; the sections go as one Serializable list.
             override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeInt(1)
+                parcel.writeInt(id)
+                parcel.writeString(name)
+                parcel.writeInt(userCourseId)
+                parcel.writeString(activeTime)
+                parcel.writeValue(startActiveTime)
+                parcel.writeValue(endActiveTime)
+                parcel.writeValue(startDate)
+                parcel.writeValue(endDate)
+                parcel.writeInt(isShow)
+                parcel.writeInt(isSelect)
+                parcel.writeSerializable(sectionList)
             }
 
             /**
-             * createFromParcel returns a fresh bean with all default properties when the marker is
-             * non-zero. Because writeToParcel always writes 1, a round trip yields an empty bean,
-             * never null.
+             * createFromParcel rebuilds the bean when the marker is non-zero. Because
+             * writeToParcel always writes 1, a round trip yields a copy, never null.
              */
             companion object CREATOR : Parcelable.Creator<SelectionClassifyBean?> {
                 override fun createFromParcel(parcel: Parcel): SelectionClassifyBean? =
-                    if (parcel.readInt() != 0) SelectionClassifyBean() else null
+                    if (parcel.readInt() != 0) SelectionClassifyBean(parcel) else null
 
                 override fun newArray(size: Int): Array<SelectionClassifyBean?> = arrayOfNulls(size)
             }
 
-            class SelectionBean {
+            class SelectionBean : Serializable {
                 var id: Int = -1
                 var expirationDate: Long? = null
                 var validityDate: Long? = null
@@ -121,7 +150,7 @@ class CourseDetailBean {
         var sectionClassifyList: ArrayList<DataBean.SelectionClassifyBean> = ArrayList()
     }
 
-    class ResourceBean() {
+    class ResourceBean() : Serializable {
         var id: String = ""
         var number: String = ""
         var type: String = ""

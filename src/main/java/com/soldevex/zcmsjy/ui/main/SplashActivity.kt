@@ -220,6 +220,8 @@ class SplashActivity : BaseActivity() {
                             }
 
 
+                        } else {
+                            goAhead()
                         }
 
                     } else {
@@ -230,6 +232,7 @@ class SplashActivity : BaseActivity() {
                 override fun onFailure(call: Call<StartupPageBean>, t: Throwable) {
                     Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT)
                         .show()
+                    goAhead()
                 }
             })
 
@@ -307,7 +310,8 @@ class SplashActivity : BaseActivity() {
 
 
     override fun onDestroy() {
-
+        timer.cancel()
+        handler.removeMessages(1)
         super.onDestroy()
 
     }

@@ -19,6 +19,7 @@ import com.soldevex.zcmsjy.data.bean.LearnCourseBean
 import com.soldevex.zcmsjy.data.bean.LearnCourseVo
 import com.soldevex.zcmsjy.data.remote.ApiService
 import com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork
+import com.soldevex.zcmsjy.manage.MyApplication
 import com.soldevex.zcmsjy.ui.adpter.MyClickCourseListAdapter
 import com.soldevex.zcmsjy.ui.listener.OnClickListener
 import com.soldevex.zcmsjy.ui.main.login.LoginActivity
@@ -49,7 +50,8 @@ class ClickChildFragment : LazyFragment() {
     var type:Int = 0
     var Authorization:String = ""
     var timestamp:String = ""
-    var token:String = AppUtils.getString("token","")
+    // Read at each request, so a login made after this fragment was created is used.
+    val token:String get() = AppUtils.getString("token","")
     var path:String = "/user/course/list"
 
 
@@ -111,14 +113,14 @@ class ClickChildFragment : LazyFragment() {
                             return
                         }
                         // The 200 ms delay runs on a new thread so the UI thread is not blocked;
-                        // startActivity is then called from that background thread.
+                        // the activity then starts the screen, unless the user has left meanwhile.
                         Thread(Runnable {
                             Thread.sleep((200).toLong())
-                            startActivity(Intent(context, CourseRootActivity::class.java)
+                            activity?.run { startActivity(Intent(this, CourseRootActivity::class.java)
                                     .putExtra("id", bean.id.toString())
                                     .putExtra("type", 1)
                                     .putExtra("pic","http://static.example/"+ bean.course.thumbnail)
-                            )
+                            ) }
                         }).start()
                     }
                 }
@@ -202,7 +204,7 @@ class ClickChildFragment : LazyFragment() {
                         // logged-out flag so other screens see it.
                         if (data.event == "UNAUTHORIZED") {
                             ToastUtil.getInstance().showToast("未登录，前往登录页面..")
-                            startActivity(Intent(context, LoginActivity::class.java))
+                            activity?.run { startActivity(Intent(this, LoginActivity::class.java)) }
                             RxBus.get().post("selecttype","unlogin")
                             AppUtils.setString("isLogin","unlogin")
                         }
@@ -210,9 +212,10 @@ class ClickChildFragment : LazyFragment() {
                 }
             }
             // A null body on a non-2xx response is ignored in onResponse; only transport failures
-            // reach here, and the spinner is not stopped on this path.
+            // reach here, and the spinner is stopped as on an answer.
             override fun onFailure(call: Call<LearnCourseBean>, t: Throwable) {
-                Toast.makeText(context, "未连接到主机", Toast.LENGTH_SHORT).show()
+                Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
             }
         })
     }

@@ -38,10 +38,9 @@ import retrofit2.Response
 class LiveCourseChildFragment : LazyFragment() {
     var Authorization = ""
     /**
-     * The token is read once when the fragment is created, so a later login is not picked up by
-     * this instance.
+     * The token is read at each request, so a login made after this fragment was created is used.
      */
-    var token = AppUtils.getString("token", "")
+    val token: String get() = AppUtils.getString("token", "")
     var timestamp = ""
     var path = "/user/course/list"
     var isRefresh = true
@@ -55,10 +54,10 @@ class LiveCourseChildFragment : LazyFragment() {
         tv_live_date_note.setOnClickListener {
             if (Utils.isFastDoubleClick()) return@setOnClickListener
             // The 200 ms pause on a background thread delays the screen change after the tap;
-            // startActivity is called from that worker thread.
+            // the activity then starts it from that worker thread, unless the user has left.
             Thread(Runnable {
                 Thread.sleep(200)
-                startActivity(Intent(context, CourseCalendarActivity::class.java))
+                activity?.run { startActivity(Intent(this, CourseCalendarActivity::class.java)) }
             }).start()
         }
     }
@@ -105,8 +104,8 @@ class LiveCourseChildFragment : LazyFragment() {
                     if (Utils.isFastDoubleClick()) return
                     Thread(Runnable {
                         Thread.sleep(200)
-                        startActivity(Intent(MyApplication.getContext(), CourseRootActivity::class.java).putExtra("id", item.id.toString()).putExtra("type", 0)
-                                .putExtra("pic", "http://staticzck.zck12.com/" + item.course.thumbnail))
+                        activity?.run { startActivity(Intent(this, CourseRootActivity::class.java).putExtra("id", item.id.toString()).putExtra("type", 0)
+                                .putExtra("pic", "http://staticzck.zck12.com/" + item.course.thumbnail)) }
                     }).start()
                 }
             }
@@ -190,7 +189,7 @@ ${AppUtils.getVersionName()}""", path)
                         // "selecttype" RxBus tag and stores the logged-out state.
                         if (bean.event == "UNAUTHORIZED") {
                             ToastUtil.getInstance().showToast("未登录，前往登录页面..")
-                            startActivity(Intent(MyApplication.getContext(), LoginActivity::class.java))
+                            activity?.run { startActivity(Intent(this, LoginActivity::class.java)) }
                             RxBus.get().post("selecttype", "unlogin")
                             AppUtils.setString("isLogin", "unlogin")
                         }
@@ -198,9 +197,10 @@ ${AppUtils.getVersionName()}""", path)
                 }
             }
 
-            // Network failures only show a toast; the refresh layout is not finished on this path.
+            // Network failures show a toast and finish the refresh layout as an answer does.
             override fun onFailure(call: Call<LearnCourseBean>, t: Throwable) {
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
             }
 
         })

@@ -186,14 +186,12 @@ class ForgetPwdActivity : BaseActivity() {
                             }else{
                                 showToastMsg("密码修改成功")
                             }
-                            // 从返回数据中截取 "token=" 之后的 32 位 token
+                            // 从返回数据中截取 "token=" 之后的 token
                             val getUrl = it.data.toString()
-                            val index = getUrl.indexOf("token=")
-                            // Takes the 32 characters that follow "token=" in the text form of
-                            // data. If "token=" is absent, indexOf gives -1 and this reads
-                            // characters 5 to 37 from the start. A string shorter than the end
-                            // index throws StringIndexOutOfBoundsException.
-                            val token = getUrl.substring(index + 6, index + 38);
+                            // Takes what follows "token=" in the text form of data (a map printed
+                            // as "{token=..., id=...}") up to the next "," or "}"; an empty token
+                            // if "token=" is absent.
+                            val token = getUrl.substringAfter("token=", "").split(',', '}')[0]
                             // The token is saved before MainActivity starts, so that screen finds
                             // the new value.
                             it.token = token

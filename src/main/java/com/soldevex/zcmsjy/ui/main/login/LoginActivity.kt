@@ -435,16 +435,11 @@ class LoginActivity : BaseActivity() {
                         var res1 = res.data.toString()
 
                         var res12 = res.data.toString()
-                        var token1 = res.data.toString()
-                            .substring(
-                                res1.indexOf("token=") + "token=".length,
-                                res1.indexOf("token=") + "token=".length + 32
-                            )
-                        var id = res12.toString()
-                            .substring(
-                                res12.indexOf("id=") + "id=".length,
-                                res12.indexOf("id=") + "id=".length + 5
-                            )
+                        // data prints as "{token=..., id=10001.0}": each value runs from its
+                        // marker to the next "," or "}"; the id, a number read as a Double, also
+                        // ends at its ".".
+                        var token1 = res1.substringAfter("token=", "").split(',', '}')[0]
+                        var id = res12.substringAfter("id=", "").split(',', '}', '.')[0]
 
                         AppUtils.setString("token", token1);
                         AppUtils.setString("isLogin", "login")
@@ -520,11 +515,7 @@ class LoginActivity : BaseActivity() {
                         }
                         var res12: String = res.data.toString()
                         if (res12.length>7){
-                            res12 =
-                                res12.substring(
-                                    res12.indexOf("token=") + "token=".length,
-                                    res12.indexOf("token=") + "token=".length + 32
-                                )
+                            res12 = res12.substringAfter("token=", "").split(',', '}')[0]
                         }
 
                         res.token = res12

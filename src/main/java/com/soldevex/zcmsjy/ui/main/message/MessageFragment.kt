@@ -98,7 +98,7 @@ companion object {
                         // any thread starts.
                         Thread{
                             Thread.sleep(200)
-                            startActivity(Intent(context, WebActivity::class.java).putExtra("title","消息详情").putExtra("answer",bean.content))
+                            activity?.run { startActivity(Intent(this, WebActivity::class.java).putExtra("title","消息详情").putExtra("answer",bean.content)) }
                         }.start()
                     }
                     2->{
@@ -106,7 +106,7 @@ companion object {
                         if (Utils.isFastDoubleClick()) return
                         Thread{
                             Thread.sleep(200)
-                            startActivity(Intent(context, WebActivity::class.java).putExtra("title","消息详情").putExtra("answer",bean.content))
+                            activity?.run { startActivity(Intent(this, WebActivity::class.java).putExtra("title","消息详情").putExtra("answer",bean.content)) }
                         }.start()
                         // Mark the message as read on the server
                         studyPlay(bean.id.toString())
@@ -175,7 +175,7 @@ companion object {
                         // "unlogin" on the bus so that subscribers can react.
                         if (body.event == "UNAUTHORIZED"){
                             ToastUtil.getInstance().showToast("未登录，前往登录页面..")
-                            startActivity(Intent(MyApplication.getContext(), LoginActivity::class.java))
+                            activity?.run { startActivity(Intent(this, LoginActivity::class.java)) }
                             RxBus.get().post("selecttype","unlogin")
                             AppUtils.setString("isLogin", "unlogin")
                         }
@@ -209,11 +209,12 @@ companion object {
         retrofit.userMessage(postMsg())
             .enqueue(object : Callback<UserMessageBean> {
                 override fun onResponse(call: Call<UserMessageBean>, response: Response<UserMessageBean>) {
+                    if (view == null) return
                     val body = response.body()
                     // Placeholder rules: on a pull-to-refresh it tracks whether the list is empty.
                     // On load-more it only appears when page 1 came back empty, and any later page
                     // hides it.
-                    if (requireView().findViewById<ImageView>(R.id.iv_nodata) != null) {
+                    if (body != null && requireView().findViewById<ImageView>(R.id.iv_nodata) != null) {
                         if (isRefresh) {
                             if (body!!.data.size == 0) {
                                 requireView().findViewById<ImageView>(R.id.iv_nodata).visibility = View.VISIBLE
@@ -228,7 +229,7 @@ companion object {
                             requireView().findViewById<ImageView>(R.id.iv_nodata).visibility = View.INVISIBLE
                         }
                     }
-                    // The spinner is only finished when a body arrived. isRefresh chooses between
+                    // The spinner is finished whether or not a body arrived. isRefresh chooses between
                     // finishRefreshing and finishLoadmore, so it must still match the gesture that
                     // started this call.
                     if (response?.body() != null) {
@@ -266,7 +267,7 @@ companion object {
                                 AppUtils.setString("isLogin", "unlogin")
                             }
                         }
-                    }
+                    } else if (isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                 }
                 // A failed call, including a body that cannot be parsed as UserMessageBean,
                 // retries the same endpoint with the UserMessageBean1 model. Only that second
@@ -292,6 +293,7 @@ companion object {
                     call: Call<UserMessageBean.UserMessageBean1>,
                     response: Response<UserMessageBean.UserMessageBean1>
                 ) {
+                    if (view == null) return
                     val body = response.body()
                     if (response?.body() != null) {
                         if (requireView().findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout) != null) {
@@ -320,6 +322,7 @@ companion object {
                 }
                 override fun onFailure(call: Call<UserMessageBean.UserMessageBean1>, t: Throwable) {
                     Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                    if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
                 }
             })
     }

@@ -208,7 +208,7 @@ class WebActivity : BaseActivity() {
 		map["Authorization"] = authorization
 		map["Authorization-Device"] = "android"
 		map["Authorization-Version"] = AppUtils.getVersionName()
-		map["Authorization-Timestamp"] = System.currentTimeMillis().toString()
+		map["Authorization-Timestamp"] = timestamp
 		map["Accept-Language"] = "zh-CN"
 		return map
 	}
