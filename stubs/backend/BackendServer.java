@@ -2,6 +2,7 @@
 // free loopback port, "/configuration/getDomain" answering that host:port), the static hosts the app
 // loads pages and images from, and the Aliyun OSS bucket of data/oss/Config. The fixed host names
 // reach it on 127.0.0.1:80 through stubs/backend/hosts (-Djdk.net.hosts.file). Sample data: data.json.
+// The API and the fixed hosts' 443 speak TLS with the key of stubs/backend/backend.p12 (port 80 stays HTTP for images).
 package backend;
 
 import com.google.gson.Gson;
@@ -11,23 +12,31 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
     /** The data file, relative to the project root (where tests and the start command run). */
     public static final String DATA = "stubs/backend/data.json";
+    /** The server's key and certificate (password "backend"), also the tests' trust store (pom.xml). */
+    public static final String KEYSTORE = "stubs/backend/backend.p12";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final Model model;
     private final Api api;
@@ -36,7 +45,8 @@ public final class BackendServer {
         t.setDaemon(true);
         return t;
     });
-    private HttpServer apiServer, hostServer;
+    private HttpServer apiServer, hostServer, tlsHostServer;
+    private SSLContext tls;
     private final java.util.Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
 
     private BackendServer(Model model) {
@@ -51,12 +61,15 @@ public final class BackendServer {
 
     public static BackendServer start(File data) throws IOException {
         BackendServer s = new BackendServer(new Model(data));
-        s.apiServer = s.listen(0, 0);
+        s.tls = tls();
+        s.apiServer = s.listen(0, 0, true);
         try {
-            // port 80 may still be held by a server in another process: wait for it a while
-            s.hostServer = s.listen(80, 60_000);
+            // ports 80 and 443 may still be held by a server in another process: wait for them a while
+            s.hostServer = s.listen(80, 60_000, false);
+            s.tlsHostServer = s.listen(443, 60_000, true);
         } catch (IOException e) {
             s.apiServer.stop(0);
+            if (s.hostServer != null) s.hostServer.stop(0);
             throw e;
         }
         return s;
@@ -65,13 +78,19 @@ public final class BackendServer {
     public void stop() {
         apiServer.stop(0);
         hostServer.stop(0);
+        tlsHostServer.stop(0);
         pool.shutdownNow();
     }
 
-    /** Stops (true) or restarts (false) the fixed hosts on port 80, so that "getDomain" is unreachable meanwhile. */
+    /** Stops (true) or restarts (false) the fixed hosts on ports 80 and 443, so that "getDomain" is unreachable meanwhile. */
     public void hostsDown(boolean down) throws IOException {
-        if (down) hostServer.stop(0);
-        else hostServer = listen(80, 60_000);
+        if (down) {
+            hostServer.stop(0);
+            tlsHostServer.stop(0);
+        } else {
+            hostServer = listen(80, 60_000, false);
+            tlsHostServer = listen(443, 60_000, true);
+        }
     }
 
     /** Answers this API path with that HTTP status and no body (0: closes the connection unanswered) until {@code fail(path, 200)}. */
@@ -142,11 +161,28 @@ public final class BackendServer {
         }
     }
 
-    private HttpServer listen(int port, long waitMs) throws IOException {
+    /** A TLS context with the key pair of {@link #KEYSTORE}. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, "backend".toCharArray());
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "backend".toCharArray());
+            SSLContext c = SSLContext.getInstance("TLS");
+            c.init(kmf.getKeyManagers(), null, null);
+            return c;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private HttpServer listen(int port, long waitMs, boolean https) throws IOException {
         long end = System.currentTimeMillis() + waitMs;
         while (true) {
             try {
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                InetSocketAddress at = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+                HttpServer s = https ? HttpsServer.create(at, 0) : HttpServer.create(at, 0);
+                if (https) ((HttpsServer) s).setHttpsConfigurator(new HttpsConfigurator(tls));
                 s.createContext("/", this::handle);
                 s.setExecutor(pool);
                 s.start();
@@ -218,7 +254,7 @@ public final class BackendServer {
         else send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
     }
 
-    /** PutObject and GetObject as the OSS SDK sends them: http://bucket.endpoint/key (or endpoint/bucket/key). */
+    /** PutObject and GetObject as the OSS SDK sends them: https://bucket.endpoint/key (or endpoint/bucket/key). */
     private void oss(HttpExchange ex, String host, String method, String path, byte[] body) throws IOException {
         String key = host.startsWith("oss-") ? path.replaceFirst("^/[^/]+/", "") : path.substring(1);
         byte[] object = null;

@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * port that the app keeps in RetrofitWork stays valid) and the app's BaseUrl setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.NumericAddresses.class)
 public abstract class AppTest {
     protected static BackendServer server;
 
@@ -50,12 +54,25 @@ public abstract class AppTest {
         }
     }
 
+    /** Android parses only numeric addresses here; Robolectric's shadow resolves host names too (the OSS SDK then refuses https). */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false)
+    public static class NumericAddresses {
+        @Implementation
+        protected static java.net.InetAddress parseNumericAddressNoThrow(String address) {
+            try {
+                return address.matches("[0-9.]+|.*:.*") ? java.net.InetAddress.getByName(address) : null;
+            } catch (java.net.UnknownHostException e) {
+                return null;
+            }
+        }
+    }
+
     @Before
     public void pointAppAtServer() throws Exception {
         if (server == null) {
             server = BackendServer.start();
         }
-        SPUtils.putString("BaseUrl", "http://" + server.domain());
+        SPUtils.putString("BaseUrl", "https://" + server.domain());
         // The app's double-tap guard keeps its last tap for the process; each test starts as a fresh app does.
         java.lang.reflect.Field lastTap = com.soldevex.zcmsjy.utils.Utils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);

@@ -15,6 +15,7 @@ public class StartJobsTest extends AppTest {
     @Test public void firstStartShowsGuideThenLogin() {
         SplashActivity splash = launch(SplashActivity.class);
         waitForStart(splash, WelcomeGuideActivity.class);
+        assertTrue(com.soldevex.zcmsjy.utils.SPUtils.getString("BaseUrl").startsWith("https://127.0.0.1:"));
         WelcomeGuideActivity guide = launch(WelcomeGuideActivity.class);
         waitFor("guide pages", () -> guide.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_guide).getAdapter().getCount() == 3);
         click(guide.findViewById(R.id.btn_enter));

@@ -4,8 +4,8 @@ package com.soldevex.zcmsjy.manage
  * 常量类
  */
 object Contacts {
-    const val GETBASEURL = "http://domain.edu-app.example"
-    const val BASEURL = "http://203.0.113.10:8081/"
+    const val GETBASEURL = "https://domain.edu-app.example"
+    const val BASEURL = "https://203.0.113.10:8081/"
 
     const val OSSBASEURL = "http://static.edu-app.example/"
 

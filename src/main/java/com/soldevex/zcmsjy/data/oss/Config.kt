@@ -6,15 +6,15 @@ package com.soldevex.zcmsjy.data.oss
  * Step 1. 设置访问域名
  */
 object Config {
-    var OSS_ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com"
+    var OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com"
         /**
          * Setters are private, so these values change only inside Config; other code can only read
          * them.
          */
         private set
-    var OSS_CALLBACK_URL = "http://oss-demo.aliyuncs.com:23450"
+    var OSS_CALLBACK_URL = "https://oss-demo.aliyuncs.com:23450"
         private set
-    var STS_SERVER_URL = "http://*.*.*.*:*/sts/getsts"
+    var STS_SERVER_URL = "https://*.*.*.*:*/sts/getsts"
         private set
     // bucket名字
     var BUCKET_NAME = "zckdata"
@@ -29,11 +29,11 @@ object Config {
      * places together.
      */
     init {
-        OSS_ENDPOINT = "http://oss-cn-hangzhou.aliyuncs.com"
+        OSS_ENDPOINT = "https://oss-cn-hangzhou.aliyuncs.com"
         // Step 2. 在此填写上传回调地址。
         // 如果没有上传回调的需求，此项无需填写。
-        OSS_CALLBACK_URL = "http://oss-demo.aliyuncs.com:23450"
-        STS_SERVER_URL = "http://*.*.*.*:*/sts/getsts"
+        OSS_CALLBACK_URL = "https://oss-demo.aliyuncs.com:23450"
+        STS_SERVER_URL = "https://*.*.*.*:*/sts/getsts"
         // bucket名字
         BUCKET_NAME = "zckdata"
         // OSS_ACCESS_KEY_ID 和 OSS_ACCESS_KEY_SECRET

@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity() {
 
         var retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("http://domain.edu-app.example")
+            .baseUrl("https://domain.edu-app.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         var postRequest = retrofit!!.create(ApiService::class.java)
@@ -160,7 +160,7 @@ class SplashActivity : BaseActivity() {
             }
             SPUtils.clear()
             if (responseBodyString.toString().length > 0) {
-                SPUtils.putString("BaseUrl", "http://$responseBodyString")
+                SPUtils.putString("BaseUrl", "https://$responseBodyString")
                 startActivityData()
             }
 

@@ -136,7 +136,7 @@ class PhoneLoginActivity : BaseActivity(){
                     .addInterceptor(ReceivedCookiesInterceptor())
                     .build()
             )
-            .baseUrl(SPUtils.getString("BaseUrl") ?: "http://203.0.113.10:8081/")  //设置远程地址
+            .baseUrl(SPUtils.getString("BaseUrl") ?: "https://203.0.113.10:8081/")  //设置远程地址
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

@@ -352,7 +352,7 @@ class RegisterActivity :BaseActivity(){
             .client(
                 OkHttpClient().newBuilder()
                     .addInterceptor(ReceivedCookiesInterceptor()).build()
-            ).baseUrl(SPUtils.getString("BaseUrl") ?: "http://203.0.113.10:8081/").addConverterFactory(GsonConverterFactory.create())
+            ).baseUrl(SPUtils.getString("BaseUrl") ?: "https://203.0.113.10:8081/").addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
         logging_client.userLogin(postMsg(),phoneLoginVo(1,findViewById<EditText>(R.id.et_new_phone).text.toString(),
             findViewById<EditText>(R.id.et_pwd).text.toString(),"")).enqueue(object : Callback<RegisterBean> {

@@ -167,7 +167,7 @@ class WebActivity : BaseActivity() {
 		val retrofit = Retrofit.Builder()
 		retrofit.client(client)
 		// Retrofit requires the base URL to end with "/".
-		retrofit.baseUrl("http://oss.example/")
+		retrofit.baseUrl("https://oss.example/")
 		retrofit.addConverterFactory(GsonConverterFactory.create())
 		val retrofit1 = retrofit.build()
 		val apiService = retrofit1.create(ApiService::class.java)

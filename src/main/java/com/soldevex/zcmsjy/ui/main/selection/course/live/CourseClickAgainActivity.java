@@ -262,7 +262,7 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
         hashMap.put("Accept-Language", "zh-CN");
         String baseUrl;
         if (TextUtils.isEmpty(SPUtils.getString("BaseUrl"))) {
-            baseUrl = "http://203.0.113.10:8081/";
+            baseUrl = "https://203.0.113.10:8081/";
         } else {
             baseUrl = SPUtils.getString("BaseUrl");
         }

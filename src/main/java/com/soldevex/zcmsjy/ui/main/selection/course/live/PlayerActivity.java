@@ -175,7 +175,7 @@ public class PlayerActivity extends AppCompatActivity {
         map.put("Accept-Language", "zh-CN");
         String baseurl;
         if (TextUtils.isEmpty(SPUtils.getString("BaseUrl"))) {
-            baseurl = "http://203.0.113.10:8081/";
+            baseurl = "https://203.0.113.10:8081/";
         } else {
             baseurl = SPUtils.getString("BaseUrl");
         }
@@ -239,7 +239,7 @@ public class PlayerActivity extends AppCompatActivity {
         map.put("Accept-Language", "zh-CN");
         String baseurl;
         if (TextUtils.isEmpty(SPUtils.getString("BaseUrl"))) {
-            baseurl = "http://203.0.113.10:8081/";
+            baseurl = "https://203.0.113.10:8081/";
         } else {
             baseurl = SPUtils.getString("BaseUrl");
         }
