@@ -81,6 +81,31 @@ public class CourseJobsTest extends AppTest {
     }
 
     @Test
+    public void signInFromDetailThenAddToCart() throws Exception {
+        Model.User u = server.model().users.get("13900139000");
+        u.cart.clear();
+        CourseDetailActivity a = detail(102, "高三英语冲刺直播课");
+        pickFirst(a);
+        click(a.findViewById(R.id.tv_libm_btn));
+        waitForStart(a, com.soldevex.zcmsjy.ui.main.login.LoginActivity.class);
+        signIn("13900139000", "654321");
+        click(a.findViewById(R.id.tv_add_cart));
+        waitToast("加入购物车成功");
+        assertEquals(1, u.cart.size());
+    }
+
+    @Test
+    public void examButtonsPickEverySection() {
+        CourseDetailActivity a = detail(102, "高三英语冲刺直播课");
+        for (String label : new String[]{"增加考试", "顺延考试"}) {
+            a.getIdList().clear();
+            ((TextView) a.findViewById(R.id.tv_libm_btn)).setText(label);
+            click(a.findViewById(R.id.tv_libm_btn));
+            assertFalse(label, a.getIdList().isEmpty());
+        }
+    }
+
+    @Test
     public void ownedCourseGoesToClassAndIsNotAddedToCart() throws Exception {
         signIn("13800138000", "123456");
         CourseDetailActivity a = detail(103, "初二物理精讲点播课");
@@ -216,6 +241,30 @@ public class CourseJobsTest extends AppTest {
             CourseActivity a = launch(CourseActivity.class, new Intent().putExtra("type", k[0]));
             assertEquals(k[1], text(a, R.id.mTvTitle));
             waitTitles(a, k[2], k[3]);
+        }
+    }
+
+    /** Whether the list's pull-to-refresh header shows. */
+    static boolean spinning(View layout) {
+        for (int i = 0; i < ((android.view.ViewGroup) layout).getChildCount(); i++)
+            if (((android.view.ViewGroup) layout).getChildAt(i) instanceof com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout)
+                return ((android.view.ViewGroup) layout).getChildAt(i).getVisibility() == View.VISIBLE;
+        return false;
+    }
+
+    @Test
+    public void courseListsSurviveAServerError() {
+        String[][] kinds = {{"all", "/course/list"}, {"free", "/course/list/free"}, {"live", "/course/list/live"}, {"click", "/course/list/demand"}};
+        for (String[] k : kinds) {
+            server.fail(k[1], 500);
+            try {
+                CourseActivity a = launch(CourseActivity.class, new Intent().putExtra("type", k[0]));
+                com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout l = a.findViewById(R.id.mRefreshLayout);
+                l.startRefresh();
+                waitFor(k[0] + " refresh ended", () -> !spinning(l));
+            } finally {
+                server.fail(k[1], 200);
+            }
         }
     }
 

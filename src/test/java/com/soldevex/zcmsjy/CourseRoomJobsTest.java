@@ -23,6 +23,8 @@ import com.soldevex.zcmsjy.ui.main.MainActivity;
 import com.soldevex.zcmsjy.ui.main.learn.calendar.CourseCalendarActivity;
 import com.soldevex.zcmsjy.view.CustomCalendar;
 import com.soldevex.zcmsjy.ui.main.selection.course.CourseRootActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.live.CourseClickAgainActivity;
+import com.soldevex.zcmsjy.ui.main.selection.course.live.CourseLiveAgainActivity;
 import com.soldevex.zcmsjy.ui.main.selection.course.live.PlayerActivity;
 import com.soldevex.zcmsjy.ui.main.webview.PlayerWebActivity;
 import com.soldevex.zcmsjy.utils.AppUtils;
@@ -274,6 +276,119 @@ public class CourseRoomJobsTest extends AppTest {
             for (Intent next; (next = nextStarted(a)) != null; ) assertFalse(String.valueOf(next.getComponent()).contains("PlayerWebActivity"));
         } finally {
             section.add("replay", replay);
+        }
+    }
+
+    /** Waits for the app's calls in flight to end without running their callbacks. */
+    static void callsEnd() throws InterruptedException {
+        okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork.INSTANCE.getRetrofit().callFactory()).dispatcher();
+        while (d.runningCallsCount() > 0) Thread.sleep(20);
+    }
+
+    /** Runs the main looper for a second, so the answers of the players' own clients arrive. */
+    static void answers() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor("answers", () -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void roomSurvivesAnErrorAnswer() throws Exception {
+        server.fail("/user/course/detail", 500);
+        try {
+            CourseRootActivity a = room(103, 1);
+            awaitCallsInFlight();
+            assertEquals(View.VISIBLE, a.findViewById(R.id.mTvTitle).getVisibility());
+        } finally {
+            server.fail("/user/course/detail", 200);
+        }
+    }
+
+    @Test
+    public void roomTipSurvivesAnErrorAnswer() throws Exception {
+        CourseRootActivity a = room(103, 1);
+        awaitCallsInFlight();
+        server.fail("/user/course/detail", 0);
+        try {
+            a.CourseDetail(a.getId());
+            callsEnd();
+            server.fail("/user/course/detail", 500);
+            awaitCallsInFlight();
+        } finally {
+            server.fail("/user/course/detail", 200);
+        }
+    }
+
+    static Intent lesson() {
+        return new Intent().putExtra("userCourseid", userCourseId("13800138000", 103)).putExtra("courseid", "10312").putExtra("teacher", "王强")
+                .putExtra("title", "初二物理精讲点播课").putExtra("ctitle", "牛顿第一定律").putExtra("livetime", "2026-12-31").putExtra("pic", "http://static.example/p.png");
+    }
+
+    @Test
+    public void playerSurvivesAnErrorOnTheViewLimit() throws Exception {
+        signIn("13800138000", "123456");
+        server.fail("/configuration/view_time_limit", 500);
+        try {
+            PlayerActivity p = launch(PlayerActivity.class, lesson());
+            waitFor("video", () -> ((com.soldevex.zcmsjy.view.SmartPickVideo) p.findViewById(R.id.video_player)).getUrl() != null);
+            answers();
+        } finally {
+            server.fail("/configuration/view_time_limit", 200);
+        }
+    }
+
+    @Test
+    public void playerSurvivesAnErrorOnTheVideo() throws Exception {
+        signIn("13800138000", "123456");
+        server.fail("/user/course/section/credentials/video", 500);
+        try {
+            launch(PlayerActivity.class, lesson());
+            answers();
+        } finally {
+            server.fail("/user/course/section/credentials/video", 200);
+        }
+    }
+
+    @Test
+    public void clickAgainPlaysAndComesBack() throws Exception {
+        signIn("13800138000", "123456");
+        org.robolectric.android.controller.ActivityController<CourseClickAgainActivity> c = org.robolectric.Robolectric.buildActivity(CourseClickAgainActivity.class,
+                lesson().setClassName("com.soldevex.zcmsjy", CourseClickAgainActivity.class.getName())).setup();
+        com.shuyu.gsyvideoplayer.video.ListGSYVideoPlayer v = c.get().findViewById(R.id.detail_player);
+        waitFor("video", () -> "http://static.example/video/10312.mp4".equals(v.getUrl()));
+        c.pause().stop().restart().start().resume();
+        assertFalse(c.get().isFinishing());
+    }
+
+    @Test
+    public void clickAgainSurvivesAnErrorOnTheVideo() throws Exception {
+        signIn("13800138000", "123456");
+        server.fail("/user/course/section/credentials/video", 500);
+        try {
+            launch(CourseClickAgainActivity.class, lesson());
+            answers();
+        } finally {
+            server.fail("/user/course/section/credentials/video", 200);
+        }
+    }
+
+    @Test
+    public void liveAgainPlaysItsLessonsInTurn() throws Exception {
+        signIn("13800138000", "123456");
+        com.google.gson.JsonArray videos = null;
+        for (com.google.gson.JsonElement c : server.model().data.getAsJsonArray("courses"))
+            for (com.google.gson.JsonElement k : c.getAsJsonObject().getAsJsonArray("classifies"))
+                for (com.google.gson.JsonElement s : k.getAsJsonObject().getAsJsonArray("sections"))
+                    if (s.getAsJsonObject().get("id").getAsInt() == 10312) videos = s.getAsJsonObject().getAsJsonArray("video");
+        videos.add("http://static.example/video/10312-2.mp4");
+        try {
+            CourseLiveAgainActivity a = launch(CourseLiveAgainActivity.class, lesson());
+            com.soldevex.zcmsjy.view.SmartPickVideo v = a.findViewById(R.id.detail_player);
+            assertNotNull("player laid out", v);
+            waitFor("first lesson", () -> "http://static.example/video/10312.mp4".equals(v.getUrl()));
+            click(a.findViewById(R.id.tv_again));
+            assertEquals("http://static.example/video/10312-2.mp4", v.getUrl());
+        } finally {
+            videos.remove(1);
         }
     }
 }

@@ -131,4 +131,28 @@ public class HomeJobsTest extends AppTest {
         assertEquals("http://static.example/activity/invite.html",
                 opens(a, (View) banners.getAdapter().instantiateItem(banners, 2), WebActivity.class).getStringExtra("url"));
     }
+
+    private static Fragment homeTab(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f instanceof SelectionFragment) return f;
+        throw new AssertionError("no home tab");
+    }
+
+    @Config(qualifiers = "h2000dp")
+    @Test public void cartTapThenLeavingTheTabIsQuiet() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity a = launch(MainActivity.class);
+        waitFor("feed", () -> texts(home(a)).contains("初二物理精讲点播课"));
+        Throwable[] thrown = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> thrown[0] = e);
+        try {
+            Thread.sleep(600);
+            click(home(a).findViewById(R.id.iv_shopping_cart));
+            a.getSupportFragmentManager().beginTransaction().remove(homeTab(a)).commitNow();
+            Thread.sleep(400);
+            assertNull(thrown[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+        }
+    }
 }

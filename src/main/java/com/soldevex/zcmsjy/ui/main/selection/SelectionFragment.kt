@@ -156,7 +156,7 @@ class SelectionFragment : LazyFragment() {
             // the main thread.
             val thread = Thread(Runnable {
                 Thread.sleep(200)
-                startActivity(Intent(context, ShoppingCartActivity::class.java))
+                activity?.run { startActivity(Intent(this, ShoppingCartActivity::class.java)) }
             })
             thread.start()
         }
@@ -166,7 +166,7 @@ class SelectionFragment : LazyFragment() {
             }
             val thread = Thread(Runnable {
                 Thread.sleep(200)
-                startActivity(Intent(context, CourseActivity::class.java).putExtra("type", "all"))
+                activity?.run { startActivity(Intent(this, CourseActivity::class.java).putExtra("type", "all")) }
             })
             thread.start()
         }
@@ -191,12 +191,12 @@ class SelectionFragment : LazyFragment() {
                             }
                             val thread = Thread(Runnable {
                                 Thread.sleep(200)
-                                startActivity(
+                                activity?.run { startActivity(
                                     Intent(
-                                        context,
+                                        this,
                                         ShoppingCartActivity::class.java
                                     )
-                                )
+                                ) }
                             })
                             thread.start()
                         }
@@ -206,10 +206,10 @@ class SelectionFragment : LazyFragment() {
                             }
                             val thread = Thread(Runnable {
                                 Thread.sleep(200)
-                                startActivity(
-                                    Intent(context, CourseActivity::class.java)
+                                activity?.run { startActivity(
+                                    Intent(this, CourseActivity::class.java)
                                         .putExtra("type", "click")
-                                )
+                                ) }
                             })
                             thread.start()
                         }
@@ -219,10 +219,10 @@ class SelectionFragment : LazyFragment() {
                             }
                             val thread = Thread(Runnable {
                                 Thread.sleep(200)
-                                startActivity(
-                                    Intent(context, CourseActivity::class.java)
+                                activity?.run { startActivity(
+                                    Intent(this, CourseActivity::class.java)
                                         .putExtra("type", "live")
-                                )
+                                ) }
                             })
                             thread.start()
                         }
@@ -232,10 +232,10 @@ class SelectionFragment : LazyFragment() {
                             }
                             val thread = Thread(Runnable {
                                 Thread.sleep(200)
-                                startActivity(
-                                    Intent(context, CourseActivity::class.java)
+                                activity?.run { startActivity(
+                                    Intent(this, CourseActivity::class.java)
                                         .putExtra("type", "free")
-                                )
+                                ) }
                             })
                             thread.start()
                         }
@@ -248,9 +248,9 @@ class SelectionFragment : LazyFragment() {
                                 }
                                 val thread = Thread(Runnable {
                                     Thread.sleep(200)
-                                    startActivity(
+                                    activity?.run { startActivity(
                                         Intent(
-                                            context,
+                                            this,
                                             CourseDetailActivity::class.java
                                         )
                                             .putExtra("type", 2)
@@ -258,7 +258,7 @@ class SelectionFragment : LazyFragment() {
                                                 "id",
                                                 data.id
                                             )
-                                    )
+                                    ) }
                                 })
                                 thread.start()
                             } else {
@@ -267,9 +267,9 @@ class SelectionFragment : LazyFragment() {
                                 }
                                 val thread = Thread(Runnable {
                                     Thread.sleep(200)
-                                    startActivity(
+                                    activity?.run { startActivity(
                                         Intent(
-                                            context,
+                                            this,
                                             CourseDetailActivity::class.java
                                         )
                                             .putExtra("type", 1)
@@ -277,7 +277,7 @@ class SelectionFragment : LazyFragment() {
                                                 "id",
                                                 data.id
                                             )
-                                    )
+                                    ) }
                                 })
                                 thread.start()
                             }
@@ -293,9 +293,9 @@ class SelectionFragment : LazyFragment() {
                                 }
                                 val thread = Thread(Runnable {
                                     Thread.sleep(200)
-                                    startActivity(
+                                    activity?.run { startActivity(
                                         Intent(
-                                            context,
+                                            this,
                                             CourseDetailActivity::class.java
                                         )
                                             .putExtra("type", 2)
@@ -303,7 +303,7 @@ class SelectionFragment : LazyFragment() {
                                                 "id",
                                                 data.id
                                             )
-                                    )
+                                    ) }
                                 })
                                 thread.start()
                             } else {
@@ -312,9 +312,9 @@ class SelectionFragment : LazyFragment() {
                                 }
                                 val thread = Thread(Runnable {
                                     Thread.sleep(200)
-                                    startActivity(
+                                    activity?.run { startActivity(
                                         Intent(
-                                            context,
+                                            this,
                                             CourseDetailActivity::class.java
                                         )
                                             .putExtra("type", 0)
@@ -322,7 +322,7 @@ class SelectionFragment : LazyFragment() {
                                                 "id",
                                                 data.id
                                             )
-                                    )
+                                    ) }
                                 })
                                 thread.start()
                             }
@@ -336,11 +336,11 @@ class SelectionFragment : LazyFragment() {
                             }
                             val thread = Thread(Runnable {
                                 Thread.sleep(200)
-                                startActivity(
-                                    Intent(context, CourseDetailActivity::class.java)
+                                activity?.run { startActivity(
+                                    Intent(this, CourseDetailActivity::class.java)
                                         .putExtra("type", 2)
                                         .putExtra("id",data.id)
-                                )
+                                ) }
                             })
                             thread.start()
                         }
@@ -358,14 +358,14 @@ class SelectionFragment : LazyFragment() {
                                     }
                                     val thread = Thread(Runnable {
                                         Thread.sleep(200)
-                                        startActivity(
+                                        activity?.run { startActivity(
                                             Intent(
-                                                context,
+                                                this,
                                                 WebActivity::class.java
                                             )
                                                 .putExtra("title", data.metadata.title)
                                                 .putExtra("answer", data.metadata.presentation)
-                                        )
+                                        ) }
                                     })
                                     thread.start()
                                 }
@@ -375,13 +375,13 @@ class SelectionFragment : LazyFragment() {
                                     }
                                     val thread = Thread(Runnable {
                                         Thread.sleep(200)
-                                        startActivity(
+                                        activity?.run { startActivity(
                                             Intent(
-                                                context,
+                                                this,
                                                 CourseDetailActivity::class.java
                                             )
                                                 .putExtra("id", data.metadata.id)
-                                        )
+                                        ) }
                                     })
                                     thread.start()
                                 }
@@ -391,15 +391,15 @@ class SelectionFragment : LazyFragment() {
                                     }
                                     val thread = Thread(Runnable {
                                         Thread.sleep(200)
-                                        startActivity(
+                                        activity?.run { startActivity(
                                             Intent(
-                                                context,
+                                                this,
                                                 WebActivity::class.java
                                             )
                                                 .putExtra("id", data.id)
                                                 .putExtra("url", data.metadata.url)
                                                 .putExtra("shareUrl", data.metadata.shareUrl)
-                                        )
+                                        ) }
                                     })
                                     thread.start()
                                 }
@@ -498,6 +498,7 @@ class SelectionFragment : LazyFragment() {
             .courserecommend(postMsg(), CourseGradeVo(gradeid, courseid))
             .enqueue(object : Callback<RecommendListBean> {
                 override fun onFailure(call: Call<RecommendListBean>, t: Throwable) {
+                    if (!isAdded) return
                     Toast.makeText(context, "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
 
@@ -563,6 +564,7 @@ class SelectionFragment : LazyFragment() {
         RetrofitWork.retrofit.create(ApiService::class.java)
             .give(postMsg()).enqueue(object : Callback<NewUserDailogBean> {
                 override fun onFailure(call: Call<NewUserDailogBean>, t: Throwable) {
+                    if (!isAdded) return
                     Toast.makeText(context, "未连接到主机", Toast.LENGTH_SHORT).show()
                 }
 

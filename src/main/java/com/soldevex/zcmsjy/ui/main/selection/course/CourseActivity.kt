@@ -305,14 +305,14 @@ class CourseActivity : BaseActivity() {
                                 // and hides otherwise. On load-more, it only shows when page 1
                                 // comes back empty, and later pages always hide it.
                                 if (isRefresh) {
-                                    if (msg!!.data.size == 0) {
+                                    if (msg?.data?.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     } else {
                                         iv_nodata.visibility = View.INVISIBLE
                                     }
                                 } else {
                                     if (page == 1) {
-                                        if (msg!!.data.size == 0) {
+                                        if (msg?.data?.size == 0) {
                                             iv_nodata.visibility = View.VISIBLE
                                         }
                                     } else {
@@ -321,17 +321,16 @@ class CourseActivity : BaseActivity() {
                                 }
                             }
 
-                            if (response.body() != null) {
-                                if (mRefreshLayout != null) {
-                                    // The refresh or load-more animation is ended to match the
-                                    // action that started the request. This only happens when the
-                                    // body is not null.
-                                    if (isRefresh) {
-                                        mRefreshLayout.finishRefreshing()
-                                    } else {
-                                        mRefreshLayout.finishLoadmore()
-                                    }
+                            if (mRefreshLayout != null) {
+                                // The refresh or load-more animation is ended to match the
+                                // action that started the request, also when the body is null.
+                                if (isRefresh) {
+                                    mRefreshLayout.finishRefreshing()
+                                } else {
+                                    mRefreshLayout.finishLoadmore()
                                 }
+                            }
+                            if (response.body() != null) {
                                 //走接口成功
                                 if (msg!!.event == "SUCCESS") {
                                     //成功并信息不为空
@@ -372,28 +371,28 @@ class CourseActivity : BaseActivity() {
                         ) {
                             val msg: CourseListBean? = response.body()
                             if (isRefresh) {
-                                if (msg!!.data.size == 0) {
+                                if (msg?.data?.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (msg!!.data.size == 0) {
+                                    if (msg?.data?.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             }
-                            if (response.body() != null) {
-                                if (mRefreshLayout != null) {
-                                    if (isRefresh) {
-                                        mRefreshLayout.finishRefreshing()
-                                    } else {
-                                        mRefreshLayout.finishLoadmore()
-                                    }
+                            if (mRefreshLayout != null) {
+                                if (isRefresh) {
+                                    mRefreshLayout.finishRefreshing()
+                                } else {
+                                    mRefreshLayout.finishLoadmore()
                                 }
+                            }
+                            if (response.body() != null) {
                                 //走接口成功
                                 if (msg!!.event == "SUCCESS") {
                                     //成功并信息不为空
@@ -428,14 +427,14 @@ class CourseActivity : BaseActivity() {
                         ) {
                             val msg: CourseListBean? = response.body()
                             if (isRefresh) {
-                                if (msg!!.data.size == 0) {
+                                if (msg?.data?.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (msg!!.data.size == 0) {
+                                    if (msg?.data?.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -443,14 +442,14 @@ class CourseActivity : BaseActivity() {
                                 }
                             }
 
-                            if (response.body() != null) {
-                                if (mRefreshLayout != null) {
-                                    if (isRefresh) {
-                                        mRefreshLayout.finishRefreshing()
-                                    } else {
-                                        mRefreshLayout.finishLoadmore()
-                                    }
+                            if (mRefreshLayout != null) {
+                                if (isRefresh) {
+                                    mRefreshLayout.finishRefreshing()
+                                } else {
+                                    mRefreshLayout.finishLoadmore()
                                 }
+                            }
+                            if (response.body() != null) {
                                 //走接口成功
                                 if (msg!!.event == "SUCCESS") {
                                     //成功并信息不为空
@@ -485,22 +484,22 @@ class CourseActivity : BaseActivity() {
                         ) {
                             val msg: CourseListBean? = response.body()
                             if (isRefresh) {
-                                if (msg!!.data.size == 0) {
+                                if (msg?.data?.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (msg!!.data.size == 0) {
+                                    if (msg?.data?.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             }
-                            // In the "click" branch the indicator is ended before the body is
-                            // checked, so it stops even when the body is null.
+                            // The indicator is ended before the body is checked, so it stops
+                            // even when the body is null.
                             if (mRefreshLayout != null) {
                                 if (isRefresh) {
                                     mRefreshLayout.finishRefreshing()

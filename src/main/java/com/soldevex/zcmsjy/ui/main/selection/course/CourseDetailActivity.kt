@@ -44,16 +44,17 @@ class CourseDetailActivity : BaseActivity() {
     var timestamp = ""
 
     /**
-     * Read once when the activity is created; every request signed here uses this value.
+     * Read from the stored login on each use, so a sign-in made from this screen signs its later
+     * requests.
      */
-    var token = AppUtils.getString("token", "")
+    val token: String get() = AppUtils.getString("token", "")
     var mTitles: ArrayList<String> = arrayListOf()
     private var mPagers: ArrayList<Fragment> = arrayListOf()
     var idList: ArrayList<Int> = arrayListOf()
     var userCourseId = ""
     var coursepic = ""
     var type = -1
-    private var list: ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean>? = null
+    private var list: ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean>? = arrayListOf()
     var dataList: ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean> = arrayListOf()
 
 

@@ -695,9 +695,8 @@ class CourseRootActivity : BaseActivity() {
             .enqueue(object : Callback<CourseDetailBean> {
                 override fun onResponse(call: Call<CourseDetailBean>, response: Response<CourseDetailBean>) {
                     val res = response.body()
-                    // This reads res!! before the null check below, so it depends on the body
-                    // being present.
-                    if (iv_nodata != null) {
+                    // A response without a body leaves the no-data image as it is.
+                    if (iv_nodata != null && res != null) {
                         // An empty section list shows the no-data image. The image check happens
                         // before, and apart from, the SUCCESS check.
                         if (res!!.data.course.sectionClassifyList.size == 0) {
@@ -783,9 +782,8 @@ class CourseRootActivity : BaseActivity() {
             .enqueue(object : Callback<TipBean> {
                 override fun onResponse(call: Call<TipBean>, response: Response<TipBean>) {
                     val res = response.body()
-                    if (iv_nodata != null) {
-                        // res!! is read without first checking the body, and only the SUCCESS case
-                        // changes the view.
+                    if (iv_nodata != null && res != null) {
+                        // Only the SUCCESS case changes the view.
                         if (res!!.event.equals("SUCCESS")) {
                             if (res.data.size == 0) {
                                 iv_nodata.setVisibility(View.VISIBLE)

@@ -77,6 +77,7 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
     protected void onCreate(Bundle savedInstanceState) {
         Log.i("clecely", "onCreate");
         super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.my_vedio_item);
         tv_teacher = findViewById(R.id.tv_teacher);
         tvTitle = findViewById(R.id.tv_title);
@@ -278,6 +279,7 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
             @Override
             public void onResponse(Call<RootViedoBean> call, Response<RootViedoBean> response) {
                 RootViedoBean body = response.body();
+                if (body == null) return;
                 Log.i("asdasd", body.getData().getVideo().toString());
                 for (int i = 0; i < body.getData().getVideo().size(); i++) {
                     Integer z = i + 1;
@@ -330,7 +332,6 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
     @Override
     protected void onRestart() {
         super.onRestart();
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Log.i("clecely", "onRestart");
 

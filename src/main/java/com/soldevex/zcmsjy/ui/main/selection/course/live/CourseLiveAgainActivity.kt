@@ -1,7 +1,6 @@
 package com.soldevex.zcmsjy.ui.main.selection.course.live
 
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -37,11 +36,8 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
     var video = ArrayList<String>()
     var urls = ArrayList<GSYVideoModel>()
 
-    /**
-     * Throws on every call, so initVideo and initVideoBuilderMode fail if they are reached.
-     */
     override fun getGSYVideoPlayer(): ListGSYVideoPlayer {
-        throw NullPointerException()
+        return findViewById(R.id.detail_player)
     }
 
     /**
@@ -55,8 +51,8 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
         return true
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setContentView(R.layout.my_vedio_item)
         // getStringExtra returns null when the extra is missing, and these fields are non-null
         // Strings.
@@ -190,6 +186,7 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
                                     )
                             )
                         }
+                        if (urls.size > 0) findViewById<SmartPickVideo>(R.id.detail_player)!!.setUp(urls, true, 0)
                     } else {
                         if (!mineItem.describe.equals("")) {
                             ToastUtil.getInstance().showToast(mineItem.describe)

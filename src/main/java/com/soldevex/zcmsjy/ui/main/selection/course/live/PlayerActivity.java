@@ -70,7 +70,7 @@ public class PlayerActivity extends AppCompatActivity {
     private String Authorization;
     private static final int MSG_SET_ALIAS = 1001;
     List<SwitchVideoModel> urls = new ArrayList<>();
-    private boolean doTime = true;
+    private volatile boolean doTime = true;
     private int doTimeint = 0;
     ImageView ivback;
     TextView tv_teacher, tvTitle, tv_ctitle, next, tv_time, tv_live_again;
@@ -192,6 +192,7 @@ public class PlayerActivity extends AppCompatActivity {
         userKechengCall.enqueue(new Callback<HuyanBean>() {
             @Override
             public void onResponse(Call<HuyanBean> call, Response<HuyanBean> response) {
+                if (response.body() == null) return;
                 Log.e("response", String.valueOf(response.body().toString()));
                 rootViedoBean = response.body();
                 rootViedoBean.getData().getValue();
@@ -256,6 +257,7 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RootViedoBean> call, Response<RootViedoBean> response) {
                 RootViedoBean rootViedoBean = response.body();
+                if (rootViedoBean == null) return;
                 Log.i("asdasd", rootViedoBean.getData().getVideo().toString());
                 for (int i = 0; i < rootViedoBean.getData().getVideo().size(); i++) {
                     Integer video = i+1;
@@ -295,6 +297,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        doTime = false;
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
