@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.android.material.tabs.TabLayout;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.soldevex.zcmsjy.manage.MyApplication;
 import com.soldevex.zcmsjy.ui.dailog.BotKeyboardDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
@@ -58,7 +59,9 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -384,5 +387,18 @@ public class ProfileJobsTest extends AppTest {
         click(tabs.getTabAt(2).getCustomView());
         waitFor("spending", () -> pages[2].findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, count(lists[2]));
+    }
+
+    @Test
+    public void billListOnServerErrorNetworkDownAndLateAnswer() throws Exception {
+        signIn("13800138000", "123456");
+        ActivityController<TranctionDetailActivity> c = Robolectric.buildActivity(TranctionDetailActivity.class).setup();
+        awaitCallsInFlight();
+        TwinklingRefreshLayout refresh = c.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.mRefreshLayout);
+        SupportJobsTest.refreshEndsOnErrors(refresh, "/user/balance/bill/list", this::awaitCallsInFlight);
+        // The answer to a refresh comes after the user has left the screen.
+        refresh.startRefresh();
+        c.pause().stop().destroy();
+        awaitCallsInFlight();
     }
 }

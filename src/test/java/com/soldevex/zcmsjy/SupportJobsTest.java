@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -19,6 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.soldevex.zcmsjy.manage.MyApplication;
 import com.soldevex.zcmsjy.ui.dailog.WechatDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
@@ -28,6 +32,7 @@ import com.soldevex.zcmsjy.ui.main.me.contact.ContactusActivity;
 import com.soldevex.zcmsjy.ui.main.me.help.HelpActivity;
 import com.soldevex.zcmsjy.ui.main.me.myfile.MP3Activity;
 import com.soldevex.zcmsjy.ui.main.me.myfile.MyFileActivity;
+import com.soldevex.zcmsjy.ui.main.me.myfile.MyfileChildFragment;
 import com.soldevex.zcmsjy.ui.main.me.quan.MyQuanActivity;
 import com.soldevex.zcmsjy.ui.main.me.quan.MyQuanChildFragment;
 import com.soldevex.zcmsjy.ui.main.message.MessageFragment;
@@ -71,6 +76,41 @@ public class SupportJobsTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Whether the list's pull-to-refresh header still shows. */
+    static boolean spinning(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++)
+            if (refresh.getChildAt(i) instanceof ProgressLayout) return refresh.getChildAt(i).getVisibility() == View.VISIBLE;
+        throw new AssertionError("no refresh header");
+    }
+
+    /** Pulls the list to refresh while its path answers HTTP 500 and while the network is down: the header goes each time. */
+    static void refreshEndsOnErrors(TwinklingRefreshLayout refresh, String path, Runnable answered) {
+        for (int status : new int[] {500, 0}) {
+            server.fail(path, status);
+            try {
+                refresh.startRefresh();
+                answered.run();
+            } finally {
+                server.fail(path, 200);
+            }
+            assertFalse(path + " " + status, spinning(refresh));
+        }
+    }
+
+    @Test
+    public void couponTabsEndTheirRefreshOnServerErrorAndNetworkDown() throws Exception {
+        signIn("13800138000", "123456");
+        MyQuanActivity a = launch(MyQuanActivity.class);
+        ViewPager pager = a.findViewById(R.id.mViewPager);
+        List<Fragment> tabs = a.getSupportFragmentManager().getFragments();
+        String[] paths = {"/user/coupon/list/unused", "/user/coupon/list/used", "/user/coupon/list/expired"};
+        for (int i = 0; i < paths.length; i++) {
+            pager.setCurrentItem(i);
+            awaitCallsInFlight();
+            refreshEndsOnErrors(tabs.get(i).requireView().findViewById(R.id.mRefreshLayout), paths[i], this::awaitCallsInFlight);
+        }
+    }
+
     @Test
     public void usedAndExpiredTabsListTheirCoupons() throws Exception {
         signIn("13800138000", "123456");
@@ -105,6 +145,14 @@ public class SupportJobsTest extends AppTest {
         assertEquals("学习卡激活成功", latestToast());
         click(row(rv, 1));
         assertEquals(102, waitForStart(a, CourseDetailActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void learnCardListEndsItsRefreshOnServerErrorAndNetworkDown() throws Exception {
+        signIn("13800138000", "123456");
+        LearnCardActivity a = launch(LearnCardActivity.class);
+        awaitCallsInFlight();
+        refreshEndsOnErrors(a.findViewById(R.id.mRefreshLayout), "/user/learn_card/list", this::awaitCallsInFlight);
     }
 
     @Test
@@ -215,12 +263,14 @@ public class SupportJobsTest extends AppTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "Download/7/course");
         dir.mkdirs();
         File doc = new File(dir, "讲义.doc"), ppt = new File(dir, "课件.pptx"), mp3 = new File(dir, "音频.mp3");
-        for (File f : new File[] {doc, ppt, mp3}) Files.write(f.toPath(), new byte[] {1});
+        File received = new File(Environment.getExternalStorageDirectory(), "tencent/TIMfile_recv/课件2.ppt");
+        received.getParentFile().mkdirs();
+        for (File f : new File[] {doc, ppt, mp3, received}) Files.write(f.toPath(), new byte[] {1});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(180000, 0));
         ShadowMediaMetadataRetriever.addMetadata(mp3.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
         MyFileActivity a = launch(MyFileActivity.class);
         RecyclerView docs = files(a, 1), audio = files(a, 3);
-        waitFor("files", () -> count(docs) == 1 && count(files(a, 2)) == 1 && count(audio) == 1);
+        waitFor("files", () -> count(docs) == 1 && count(files(a, 2)) == 2 && count(audio) == 1);
         click(row(docs, 0).findViewById(R.id.tvname));
         Intent open = nextStarted(a).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -247,6 +297,12 @@ public class SupportJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         assertFalse(doc.exists());
         waitFor("deleted", () -> count(docs) == 0);
+        // A scan's second result that comes after the page's view is gone leaves the views alone.
+        MyfileChildFragment page = (MyfileChildFragment) a.getSupportFragmentManager().getFragments().get(0);
+        a.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        Handler h = page.getHandler();
+        h.sendMessage(h.obtainMessage(2, new ArrayList<>()));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

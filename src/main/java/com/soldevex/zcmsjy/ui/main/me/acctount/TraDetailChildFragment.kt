@@ -137,12 +137,19 @@ class TraDetailChildFragment:LazyFragment(){
         mService.billlist(postMsg(),BillVo(arguments!!.getInt("cntType"))).enqueue(object : Callback<BillListBean> {
             override fun onFailure(call: Call<BillListBean>, t: Throwable) {
                 Toast.makeText(context,"未连接到主机",Toast.LENGTH_SHORT).show()
+                if (view == null) return
+                if (isRefresh) {
+                    mRefreshLayout.finishRefreshing()
+                } else {
+                    mRefreshLayout.finishLoadmore()
+                }
             }
             override fun onResponse(call: Call<BillListBean>, response: Response<BillListBean>) {
+                // The view is gone when the answer comes after the user left the screen.
+                if (view == null) return
                 var body = response.body()//返回信息
-                // iv_nodata can be null if the view was destroyed before the response came back,
-                // so the empty-state update is skipped in that case.
-                if(iv_nodata!=null){
+                // A null body (an HTTP error) leaves the empty state as it was.
+                if(iv_nodata!=null && body!=null){
                     if (isRefresh) {
                         // The empty placeholder is only shown when a refresh or the first page
                         // returns no bills. Later pages always hide it, even when they are empty.

@@ -231,7 +231,7 @@ class LearnCardActivity : BaseActivity() {
                 val data = response.body()
                 // The view lookup returns null once the layout is gone, which can happen if the
                 // response arrives after the screen closes.
-                if (null != findViewById<ImageView>(R.id.iv_nodata)) {
+                if (null != findViewById<ImageView>(R.id.iv_nodata) && null != data) {
                     if (isRefresh) {
                         // On a refresh, the placeholder shows only for an empty result. On a
                         // load-more, the first page can only show it and later pages only hide it.
@@ -277,9 +277,14 @@ class LearnCardActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<LearnCardRecordBean>, t: Throwable) {
-                // A network failure leaves the refresh spinner running, because finishRefreshing
-                // is called only in onResponse.
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                if (null != mRefreshLayout) {
+                    if (isRefresh) {
+                        mRefreshLayout.finishRefreshing()
+                    } else {
+                        mRefreshLayout.finishLoadmore()
+                    }
+                }
             }
 
         })

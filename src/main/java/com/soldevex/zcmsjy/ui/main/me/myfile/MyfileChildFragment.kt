@@ -60,6 +60,8 @@ class MyfileChildFragment : LazyFragment(){
     }
 
     var p = 0
+    // The app folders in paths lie under the storage root, and `path` is the user's own folder.
+    var root: String = Environment.getExternalStorageDirectory().path
     var path: String =
         Environment.getExternalStorageDirectory().path + "/Download/" + AppUtils.getInt(
             "user_id",
@@ -80,7 +82,8 @@ class MyfileChildFragment : LazyFragment(){
 
     /**
      * Created on the main thread, so results posted from the scan threads run here. Message 1 ends
-     * the first scan and message 2 the second, and only message 2 touches the views.
+     * the scan of one app folder in paths and message 2 the scan of `path`, and only message 2
+     * touches the views.
      */
     var handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
@@ -92,15 +95,21 @@ class MyfileChildFragment : LazyFragment(){
                     if (p == 0)
                         list = ArrayList()
                     list!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
-                    p++
-                    Log.i("pathuri", path + paths[p])
-                    // The second scan covers `path` itself and reports with code 2. Code 2 appends
+                    p = (p + 1) % paths.size
+                    Log.i("pathuri", root + paths[p])
+                    // The next app folder is scanned with code 1. After the last one p is back at 0
+                    // and the second scan covers `path` itself and reports with code 2. Code 2 appends
                     // to the list that code 1 built, so it relies on code 1 having run first.
-                    getLocalData(path,2)
+                    if (p > 0)
+                        getLocalData(root + paths[p], 1)
+                    else
+                        getLocalData(path,2)
 
                 }
                 2 -> {
-                    list!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
+                    if (view == null) return
+                    // "/Download" in paths holds `path`, so its files are listed already.
+                    list!!.addAll((msg.obj as ArrayList<DocumentDisplayBean>).filter { f -> list!!.none { it.file == f.file } })
                     mRefreshLayout.finishRefreshing()
                     // The view may already be gone by the time a background scan reports back.
                     if (iv_nodata != null) {
@@ -135,7 +144,7 @@ class MyfileChildFragment : LazyFragment(){
     override fun initViews() {
         // The scan runs on another thread, but its results are handled on this thread only after
         // initViews returns. By then initRecyclerView has set the adapter that message 2 casts.
-        getLocalData(path + paths[p],1)
+        getLocalData(root + paths[p],1)
         initRefreshLayout()
         initRecyclerView()
 
@@ -189,7 +198,7 @@ class MyfileChildFragment : LazyFragment(){
                 page = 1
                 p = 0
                 // Resetting p to 0 makes message 1 start a fresh list before the rescan.
-                getLocalData(path + paths[p],1)
+                getLocalData(root + paths[p],1)
 
             }
 
@@ -225,7 +234,7 @@ class MyfileChildFragment : LazyFragment(){
                                             delete(file)
                                             showToastMsg("已删除")
                                             p = 0
-                                            getLocalData(path + paths[p],1)
+                                            getLocalData(root + paths[p],1)
                                         }
                                     }
                                 }).show()

@@ -167,13 +167,20 @@ class MyQuanChildFragment : LazyFragment() {
                 service.couponUnused(postMsg()).enqueue(object : Callback<QuanListBean> {
                     override fun onFailure(call: Call<QuanListBean>, t: Throwable) {
                         Toast.makeText(context, "未连接到主机", Toast.LENGTH_SHORT).show()
+                        if (null != mRefreshLayout) {
+                            if (isRefresh) {
+                                mRefreshLayout.finishRefreshing()
+                            } else {
+                                mRefreshLayout.finishLoadmore()
+                            }
+                        }
                     }
 
                     override fun onResponse(call: Call<QuanListBean>, response: Response<QuanListBean>) {
                         val it = response.body()
                         // The view may already be gone when the callback arrives, so every view is
                         // null-checked before use.
-                        if (null != iv_nodata) {
+                        if (null != iv_nodata && null != it) {
                             if (isRefresh) {
                                 if (it!!.data.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
@@ -192,15 +199,16 @@ class MyQuanChildFragment : LazyFragment() {
                                 }
                             }
                         }
-                        // The refresh or load-more animation is only finished when a body arrived.
-                        if (null != response.body()) {
-                            if (null != mRefreshLayout) {
-                                if (isRefresh) {
-                                    mRefreshLayout.finishRefreshing()
-                                } else {
-                                    mRefreshLayout.finishLoadmore()
-                                }
+                        // The refresh or load-more animation is finished before the body check, so it
+                        // also stops on a null body.
+                        if (null != mRefreshLayout) {
+                            if (isRefresh) {
+                                mRefreshLayout.finishRefreshing()
+                            } else {
+                                mRefreshLayout.finishLoadmore()
                             }
+                        }
+                        if (null != response.body()) {
                             when (it!!.event) {
                                 "SUCCESS" -> {
                                     if (it.describe != "") {
@@ -235,11 +243,18 @@ class MyQuanChildFragment : LazyFragment() {
                 service.couponUsed(postMsg()).enqueue(object : Callback<QuanListBean> {
                     override fun onFailure(call: Call<QuanListBean>, t: Throwable) {
                         Toast.makeText(context, "未连接到主机", Toast.LENGTH_SHORT).show()
+                        if (null != mRefreshLayout) {
+                            if (isRefresh) {
+                                mRefreshLayout.finishRefreshing()
+                            } else {
+                                mRefreshLayout.finishLoadmore()
+                            }
+                        }
                     }
 
                     override fun onResponse(call: Call<QuanListBean>, response: Response<QuanListBean>) {
                         val it = response.body()
-                        if (null != iv_nodata) {
+                        if (null != iv_nodata && null != it) {
                             if (isRefresh) {
                                 if (it!!.data.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
@@ -256,14 +271,14 @@ class MyQuanChildFragment : LazyFragment() {
                                 }
                             }
                         }
-                        if (null != response.body()) {
-                            if (null != mRefreshLayout) {
-                                if (isRefresh) {
-                                    mRefreshLayout.finishRefreshing()
-                                } else {
-                                    mRefreshLayout.finishLoadmore()
-                                }
+                        if (null != mRefreshLayout) {
+                            if (isRefresh) {
+                                mRefreshLayout.finishRefreshing()
+                            } else {
+                                mRefreshLayout.finishLoadmore()
                             }
+                        }
+                        if (null != response.body()) {
                             when (it!!.event) {
                                 "SUCCESS" -> {
                                     if (it.describe != "") {
@@ -287,11 +302,18 @@ class MyQuanChildFragment : LazyFragment() {
                 service.couponExpired(postMsg()).enqueue(object : Callback<QuanListBean> {
                     override fun onFailure(call: Call<QuanListBean>, t: Throwable) {
                         Toast.makeText(context, "未连接到主机", Toast.LENGTH_SHORT).show()
+                        if (null != mRefreshLayout) {
+                            if (isRefresh) {
+                                mRefreshLayout.finishRefreshing()
+                            } else {
+                                mRefreshLayout.finishLoadmore()
+                            }
+                        }
                     }
 
                     override fun onResponse(call: Call<QuanListBean>, response: Response<QuanListBean>) {
                         val it = response.body()
-                        if (null != iv_nodata) {
+                        if (null != iv_nodata && null != it) {
                             if (isRefresh) {
                                 if (it!!.data.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
