@@ -165,6 +165,27 @@ public abstract class AppTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Pulls the list to refresh while its path answers HTTP 500, then while the network is down: the refresh ends each time. */
+    protected static void refreshEndsOnErrors(com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refresh, String path) {
+        for (int status : new int[] {500, 0}) {
+            server.fail(path, status);
+            try {
+                refresh.startRefresh();
+                waitFor(path + " " + status + " refresh end", () -> !spinning(refresh));
+            } finally {
+                server.fail(path, 200);
+            }
+        }
+    }
+
+    /** Whether the list's pull-to-refresh header shows. */
+    protected static boolean spinning(android.view.ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++)
+            if (refresh.getChildAt(i) instanceof com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout)
+                return refresh.getChildAt(i).getVisibility() == View.VISIBLE;
+        throw new AssertionError("no refresh header");
+    }
+
     protected static int count(androidx.recyclerview.widget.RecyclerView rv) {
         return rv.getAdapter().getItemCount();
     }

@@ -244,28 +244,11 @@ public class CourseJobsTest extends AppTest {
         }
     }
 
-    /** Whether the list's pull-to-refresh header shows. */
-    static boolean spinning(View layout) {
-        for (int i = 0; i < ((android.view.ViewGroup) layout).getChildCount(); i++)
-            if (((android.view.ViewGroup) layout).getChildAt(i) instanceof com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout)
-                return ((android.view.ViewGroup) layout).getChildAt(i).getVisibility() == View.VISIBLE;
-        return false;
-    }
-
     @Test
     public void courseListsSurviveAServerError() {
         String[][] kinds = {{"all", "/course/list"}, {"free", "/course/list/free"}, {"live", "/course/list/live"}, {"click", "/course/list/demand"}};
-        for (String[] k : kinds) {
-            server.fail(k[1], 500);
-            try {
-                CourseActivity a = launch(CourseActivity.class, new Intent().putExtra("type", k[0]));
-                com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout l = a.findViewById(R.id.mRefreshLayout);
-                l.startRefresh();
-                waitFor(k[0] + " refresh ended", () -> !spinning(l));
-            } finally {
-                server.fail(k[1], 200);
-            }
-        }
+        for (String[] k : kinds)
+            refreshEndsOnErrors(launch(CourseActivity.class, new Intent().putExtra("type", k[0])).findViewById(R.id.mRefreshLayout), k[1]);
     }
 
     @Test

@@ -19,7 +19,6 @@ import backend.Model;
 
 import com.gensee.entity.InitParam;
 import com.gensee.fastsdk.GenseeLive;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
 import com.soldevex.zcmsjy.ui.main.learn.calendar.CourseCalendarActivity;
 import com.soldevex.zcmsjy.view.CustomCalendar;
@@ -99,21 +98,18 @@ public class CourseRoomJobsTest extends AppTest {
     }
 
     @Test
-    public void liveTabUsesALaterLoginAndEndsARefreshOffline() throws Exception {
+    public void learnTabsUseALaterLoginAndEndARefreshOnErrors() throws Exception {
         AppUtils.INSTANCE.setString("token", "");
         MainActivity main = launch(MainActivity.class);
         signIn("13800138000", "123456");
         ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(1, false);
         View live = main.getSupportFragmentManager().getFragments().get(1).getView();
         waitForText(live, "高一数学同步直播课");
-        TwinklingRefreshLayout layout = live.findViewById(R.id.mRefreshLayout);
-        server.fail("/user/course/list", 0);
-        try {
-            layout.startRefresh();
-            waitFor("refresh end", () -> !refreshing(layout));
-        } finally {
-            server.fail("/user/course/list", 200);
-        }
+        refreshEndsOnErrors(live.findViewById(R.id.mRefreshLayout), "/user/course/list");
+        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(2, false);
+        View click = main.getSupportFragmentManager().getFragments().get(2).getView();
+        waitForText(click, "初二物理精讲点播课");
+        refreshEndsOnErrors(click.findViewById(R.id.mRefreshLayout), "/user/course/list");
     }
 
     @Test
@@ -203,14 +199,6 @@ public class CourseRoomJobsTest extends AppTest {
 
         PlayerWebActivity none = launch(PlayerWebActivity.class, new Intent(web).putExtra("courseid", 10112));
         waitFor("no replay", () -> none.findViewById(R.id.iv_nodata).getVisibility() == View.VISIBLE);
-    }
-
-    static boolean refreshing(TwinklingRefreshLayout layout) {
-        try {
-            return (Boolean) field(layout, "refreshing");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     static Object field(Object o, String name) throws Exception {

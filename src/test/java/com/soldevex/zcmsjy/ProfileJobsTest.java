@@ -248,8 +248,8 @@ public class ProfileJobsTest extends AppTest {
     public void coinBalance() throws Exception {
         signIn("13800138000", "123456");
         MyAcountActivity a = launch(MyAcountActivity.class);
-        waitFor("balance", () -> text(a.getWindow().getDecorView(), R.id.tv_balance).length() > 0);
-        assertEquals(0, new BigDecimal(text(a.getWindow().getDecorView(), R.id.tv_balance)).compareTo(new BigDecimal(500)));
+        // The layout shows "0" until the answer comes.
+        waitFor("balance 500", () -> new BigDecimal(text(a.getWindow().getDecorView(), R.id.tv_balance)).compareTo(new BigDecimal(500)) == 0);
     }
 
     @Test
@@ -448,7 +448,7 @@ public class ProfileJobsTest extends AppTest {
         ActivityController<TranctionDetailActivity> c = Robolectric.buildActivity(TranctionDetailActivity.class).setup();
         awaitCallsInFlight();
         TwinklingRefreshLayout refresh = c.get().getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.mRefreshLayout);
-        SupportJobsTest.refreshEndsOnErrors(refresh, "/user/balance/bill/list", this::awaitCallsInFlight);
+        refreshEndsOnErrors(refresh, "/user/balance/bill/list");
         // The answer to a refresh comes after the user has left the screen.
         refresh.startRefresh();
         c.pause().stop().destroy();

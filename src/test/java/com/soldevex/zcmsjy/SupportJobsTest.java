@@ -11,7 +11,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -21,8 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.soldevex.zcmsjy.manage.MyApplication;
 import com.soldevex.zcmsjy.ui.dailog.WechatDialog;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
@@ -77,26 +74,6 @@ public class SupportJobsTest extends AppTest {
     }
 
     /** Whether the list's pull-to-refresh header still shows. */
-    static boolean spinning(ViewGroup refresh) {
-        for (int i = 0; i < refresh.getChildCount(); i++)
-            if (refresh.getChildAt(i) instanceof ProgressLayout) return refresh.getChildAt(i).getVisibility() == View.VISIBLE;
-        throw new AssertionError("no refresh header");
-    }
-
-    /** Pulls the list to refresh while its path answers HTTP 500 and while the network is down: the header goes each time. */
-    static void refreshEndsOnErrors(TwinklingRefreshLayout refresh, String path, Runnable answered) {
-        for (int status : new int[] {500, 0}) {
-            server.fail(path, status);
-            try {
-                refresh.startRefresh();
-                answered.run();
-            } finally {
-                server.fail(path, 200);
-            }
-            assertFalse(path + " " + status, spinning(refresh));
-        }
-    }
-
     @Test
     public void couponTabsEndTheirRefreshOnServerErrorAndNetworkDown() throws Exception {
         signIn("13800138000", "123456");
@@ -107,7 +84,7 @@ public class SupportJobsTest extends AppTest {
         for (int i = 0; i < paths.length; i++) {
             pager.setCurrentItem(i);
             awaitCallsInFlight();
-            refreshEndsOnErrors(tabs.get(i).requireView().findViewById(R.id.mRefreshLayout), paths[i], this::awaitCallsInFlight);
+            refreshEndsOnErrors(tabs.get(i).requireView().findViewById(R.id.mRefreshLayout), paths[i]);
         }
     }
 
@@ -154,16 +131,7 @@ public class SupportJobsTest extends AppTest {
         click(ProfileJobsTest.tab(main, 3));
         View page = ProfileJobsTest.fragmentView(main, MessageFragment.class);
         waitFor("messages", () -> count(page.findViewById(R.id.mRecyclerView)) == 3);
-        TwinklingRefreshLayout layout = page.findViewById(R.id.mRefreshLayout);
-        try {
-            for (int status : new int[] {500, 0}) {
-                server.fail("/message/list/user", status);
-                layout.startRefresh();
-                waitFor("refresh end " + status, () -> !CourseRoomJobsTest.refreshing(layout));
-            }
-        } finally {
-            server.fail("/message/list/user", 200);
-        }
+        refreshEndsOnErrors(page.findViewById(R.id.mRefreshLayout), "/message/list/user");
     }
 
     @Test
@@ -171,7 +139,7 @@ public class SupportJobsTest extends AppTest {
         signIn("13800138000", "123456");
         LearnCardActivity a = launch(LearnCardActivity.class);
         awaitCallsInFlight();
-        refreshEndsOnErrors(a.findViewById(R.id.mRefreshLayout), "/user/learn_card/list", this::awaitCallsInFlight);
+        refreshEndsOnErrors(a.findViewById(R.id.mRefreshLayout), "/user/learn_card/list");
     }
 
     @Test

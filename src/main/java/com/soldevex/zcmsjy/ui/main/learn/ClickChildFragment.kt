@@ -209,9 +209,9 @@ class ClickChildFragment : LazyFragment() {
                             AppUtils.setString("isLogin","unlogin")
                         }
                     }
-                }
+                } else if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
             }
-            // A null body on a non-2xx response is ignored in onResponse; only transport failures
+            // A null body on a non-2xx response stops the spinner in onResponse; transport failures
             // reach here, and the spinner is stopped as on an answer.
             override fun onFailure(call: Call<LearnCourseBean>, t: Throwable) {
                 Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()

@@ -194,7 +194,7 @@ ${AppUtils.getVersionName()}""", path)
                             AppUtils.setString("isLogin", "unlogin")
                         }
                     }
-                }
+                } else if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
             }
 
             // Network failures show a toast and finish the refresh layout as an answer does.

@@ -356,6 +356,7 @@ class CourseActivity : BaseActivity() {
                         // indicator is not ended here.
                         override fun onFailure(call: Call<CourseListBean>, t: Throwable) {
                             Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                            if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
                         }
 
                     })
@@ -412,6 +413,7 @@ class CourseActivity : BaseActivity() {
 
                         override fun onFailure(call: Call<CourseListBean>, t: Throwable) {
                             Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                            if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
                         }
 
                     })
@@ -469,6 +471,7 @@ class CourseActivity : BaseActivity() {
 
                         override fun onFailure(call: Call<CourseListBean>, t: Throwable) {
                             Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                            if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
                         }
 
                     })
@@ -528,6 +531,7 @@ class CourseActivity : BaseActivity() {
 
                         override fun onFailure(call: Call<CourseListBean>, t: Throwable) {
                             Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
+                            if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
                         }
 
                     })
