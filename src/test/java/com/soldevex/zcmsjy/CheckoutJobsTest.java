@@ -102,6 +102,11 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("￥168.00", CourseJobsTest.text(a, R.id.tv_all_price));
         click(CourseJobsTest.row(a, R.id.mRecyclerView, 1).findViewById(R.id.iv_select));
         assertEquals("￥99.00", CourseJobsTest.text(a, R.id.tv_all_price));
+        ((RecyclerView) a.findViewById(R.id.mRecyclerView)).getAdapter().notifyItemChanged(0);
+        click(CourseJobsTest.row(a, R.id.mRecyclerView, 0).findViewById(R.id.iv_select));
+        assertEquals("￥0.00", CourseJobsTest.text(a, R.id.tv_all_price));
+        click(CourseJobsTest.row(a, R.id.mRecyclerView, 0).findViewById(R.id.iv_select));
+        assertEquals("￥99.00", CourseJobsTest.text(a, R.id.tv_all_price));
         click(a.findViewById(R.id.tv_delete_btn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);

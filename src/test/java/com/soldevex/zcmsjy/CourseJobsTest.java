@@ -131,6 +131,19 @@ public class CourseJobsTest extends AppTest {
         MyCourseOrderDetailActivity o = launch(MyCourseOrderDetailActivity.class, waitForStart(a, MyCourseOrderDetailActivity.class));
         waitFor("balance", () -> text(o, R.id.tv_sy_ye).contains("500"));
         assertEquals("￥299.00", text(o, R.id.tv_need_pay));
+        server.fail("/user/payment_password/public_key", 500);
+        try {
+            Thread.sleep(600);
+            click(o.findViewById(R.id.iv_ye));
+            click(o.findViewById(R.id.tv_pay));
+            awaitCallsInFlight();
+            for (int key : new int[] {R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5, R.id.tv6}) click(ShadowDialog.getLatestDialog().findViewById(key));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_confirm));
+            awaitCallsInFlight();
+            assertEquals("未连接到主机", latestToast());
+        } finally {
+            server.fail("/user/payment_password/public_key", 200);
+        }
         payByCoins(o, "111111");
         waitToast("支付密码错误");
         assertEquals(0, u.orders.get(u.orders.size() - 1).status);

@@ -19,6 +19,8 @@ import backend.Model;
 
 import com.gensee.entity.InitParam;
 import com.gensee.fastsdk.GenseeLive;
+import com.soldevex.zcmsjy.data.bean.LearnCourseBean;
+import com.soldevex.zcmsjy.ui.adpter.LearnLiveItemListAdapter;
 import com.soldevex.zcmsjy.ui.main.MainActivity;
 import com.soldevex.zcmsjy.ui.main.learn.calendar.CourseCalendarActivity;
 import com.soldevex.zcmsjy.view.CustomCalendar;
@@ -116,6 +118,17 @@ public class CourseRoomJobsTest extends AppTest {
         CourseRootActivity b = room(101, 0);
         up(waitForText(b.getWindow().getDecorView(), "函数的单调性"), R.id.cl_class).performClick();
         assertEquals("直播未开始", latestToast());
+
+        com.google.gson.JsonObject unset = server.model().data.getAsJsonArray("courses").get(0).getAsJsonObject()
+                .getAsJsonArray("classifies").get(0).getAsJsonObject().getAsJsonArray("sections").get(2).getAsJsonObject();
+        com.google.gson.JsonElement start = unset.remove("startMinutes");
+        try {
+            CourseRootActivity c = room(101, 0);
+            View later = up(waitForText(c.getWindow().getDecorView(), "函数的单调性"), R.id.cl_class);
+            assertEquals("暂未开始", ((TextView) later.findViewById(R.id.tv_learn_state)).getText().toString());
+        } finally {
+            unset.add("startMinutes", start);
+        }
     }
 
     @Test
@@ -138,6 +151,21 @@ public class CourseRoomJobsTest extends AppTest {
         assertEquals("文件已存在", latestToast());
         up(withText(a.getWindow().getDecorView(), "光的反射"), -2).findViewById(R.id.tv_ppt_down).performClick();
         assertEquals("无下载链接", latestToast());
+    }
+
+    @Test
+    public void learnedHighlightLeavesAReusedLessonRow() throws Exception {
+        Model.UserCourse uc = server.model().users.get("13800138000").courses.stream().filter(c -> c.courseId == 103).findFirst().get();
+        uc.learned.add(10311);
+        try {
+            CourseRootActivity a = room(103, 1);
+            View learned = up(waitForText(a.getWindow().getDecorView(), "力的概念"), -2);
+            RecyclerView list = (RecyclerView) learned.getParent();
+            list.getAdapter().onBindViewHolder(list.getChildViewHolder(learned), 1);
+            assertEquals(R.drawable.shape_white_r10, shadowOf(learned.findViewById(R.id.cl_root).getBackground()).getCreatedFromResId());
+        } finally {
+            uc.learned.remove(10311);
+        }
     }
 
     @Test
@@ -235,6 +263,34 @@ public class CourseRoomJobsTest extends AppTest {
         assertTrue(marks.isEmpty());
         tapArrow(c, 0);
         waitFor("marks again", () -> marks.containsKey(d.get(java.util.Calendar.DAY_OF_MONTH)));
+    }
+
+    @Test
+    public void learnListHolderShowsTheStateOfTheRowItNowHolds() throws Exception {
+        signIn("13800138000", "123456");
+        MainActivity main = launch(MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.mViewPager)).setCurrentItem(1, false);
+        View learn = main.getSupportFragmentManager().getFragments().get(1).getView();
+        waitForText(learn, "高一数学同步直播课");
+        LearnCourseBean.DataBean course = (LearnCourseBean.DataBean) ((LearnLiveItemListAdapter) ((RecyclerView) learn.findViewById(R.id.mRecyclerView)).getAdapter()).getList().get(0);
+        course.getCourse().setExpirationDate(server.model().started - 60000L);
+        CourseCalendarActivity a = launch(CourseCalendarActivity.class);
+        CustomCalendar c = a.findViewById(R.id.mcalendar);
+        java.util.Map<?, ?> marks = (java.util.Map<?, ?>) field(c, "marks");
+        waitFor("marks", () -> !marks.isEmpty());
+        tapDay(c, 1440);
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        RecyclerView.ViewHolder holder = rv.getChildViewHolder(up(waitForText(rv, "函数的单调性"), -2));
+        LearnLiveItemListAdapter adapter = (LearnLiveItemListAdapter) rv.getAdapter();
+        adapter.getList().add(course);
+        adapter.onBindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_again_state).getVisibility());
+        org.robolectric.shadows.ShadowToast.reset();
+        click(holder.itemView);
+        assertNull(latestToast());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.INVISIBLE, holder.itemView.findViewById(R.id.iv_quan_state).getVisibility());
     }
 
     static void tapArrow(CustomCalendar c, int column) {

@@ -85,6 +85,7 @@ public class OrderJobsTest extends AppTest {
         View row = orderRow(a, 0);
         assertEquals(1, ((RecyclerView) orderRow(a, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         assertEquals(unpaid.id, ((android.widget.TextView) row.findViewById(R.id.sn_num)).getText().toString());
+        assertEquals("待支付", ((android.widget.TextView) row.findViewById(R.id.tv_waitPay)).getText().toString());
         click(row.findViewById(R.id.tv_pay));
         assertEquals(unpaid.id, waitForStart(a, MyOrderDetailActivity.class).getStringExtra("id"));
         MyOrderActivity c = launch(MyOrderActivity.class, new Intent().putExtra("type", "all"));
@@ -93,6 +94,8 @@ public class OrderJobsTest extends AppTest {
         CourseJobsTest.waitToast("订单已删除");
         waitFor("reloaded", () -> ((RecyclerView) orderRow(c, -1).findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() == 2);
         assertEquals(View.INVISIBLE, orderRow(c, 0).findViewById(R.id.tv_detele).getVisibility());
+        click(orderRow(c, 0).findViewById(R.id.clview));
+        assertNull(nextStarted(c));
         assertFalse(u.orders.contains(cancelled));
         assertTrue(u.orders.contains(unpaid));
     }

@@ -187,6 +187,18 @@ public class ProfileJobsTest extends AppTest {
         waitFor("answer", () -> "验证码错误".equals(latestToast()));
         assertEquals("123456", server.model().users.get("13800138000").payPassword);
         assertFalse(a.isFinishing());
+        server.fail("/user/payment_password/public_key", 500);
+        try {
+            click(a.findViewById(R.id.clConfirm));
+            BotKeyboardDialog k = (BotKeyboardDialog) ShadowDialog.getLatestDialog();
+            awaitCallsInFlight();
+            type(k, "999999");
+            type(k, "999999");
+            awaitCallsInFlight();
+            assertEquals("未连接到主机", latestToast());
+        } finally {
+            server.fail("/user/payment_password/public_key", 200);
+        }
     }
 
     @Test

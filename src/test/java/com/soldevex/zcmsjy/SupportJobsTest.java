@@ -105,6 +105,15 @@ public class SupportJobsTest extends AppTest {
         assertEquals("学习卡激活成功", latestToast());
         click(row(rv, 1));
         assertEquals(102, waitForStart(a, CourseDetailActivity.class).getIntExtra("id", 0));
+        com.google.gson.JsonArray teachers = server.model().data.getAsJsonArray("courses").get(1).getAsJsonObject().getAsJsonArray("teacherIds");
+        com.google.gson.JsonElement teacher = teachers.remove(0);
+        try {
+            RecyclerView none = launch(LearnCardActivity.class).findViewById(R.id.mRecyclerView);
+            waitFor("records", () -> count(none) == 2);
+            assertEquals("讲师：", ((TextView) row(none, 1).findViewById(R.id.tv_teacher)).getText().toString());
+        } finally {
+            teachers.add(teacher);
+        }
     }
 
     @Test
@@ -121,6 +130,12 @@ public class SupportJobsTest extends AppTest {
         assertEquals("messages/1.html", waitForStart(main, WebActivity.class).getStringExtra("answer"));
         waitFor("read", () -> server.model().users.get("13800138000").readMessages.contains(1));
         waitFor("read mark", () -> row(rv, 0).findViewById(R.id.read).getVisibility() == View.GONE);
+        server.model().users.get("13800138000").readMessages.remove(1);
+        Thread.sleep(500);
+        click(row(rv, 0));
+        waitForStart(main, WebActivity.class);
+        awaitCallsInFlight();
+        assertFalse(server.model().users.get("13800138000").readMessages.contains(1));
     }
 
     @Test

@@ -64,8 +64,8 @@ public class MyOrderItemBindingImpl extends MyOrderItemBinding {
                 (TextView) bindings[4],
                 (TextView) bindings[9],
                 (TextView) bindings[8],
-                (TextView) bindings[11],
                 (TextView) bindings[7],
+                (TextView) bindings[11],
                 (ConstraintLayout) bindings[10]
         );
         mboundView0 = (ConstraintLayout) bindings[0];

@@ -148,14 +148,14 @@ class CourseDetailRootItemListAdapter(
             // hour) is not started, the hour before validityDate is starting soon, between
             // validityDate and expirationDate is in class, anything else falls to the learned
             // state. A time exactly on a boundary matches no earlier branch and lands in the last
-            // one.
-            if (currentTimeMillis > data.validityDate!! && currentTimeMillis < data.expirationDate!!) {
+            // one. A lesson with no validityDate counts as not started.
+            if (data.validityDate != null && currentTimeMillis > data.validityDate!! && currentTimeMillis < data.expirationDate!!) {
                 viewHolder.databinding.tvLearnState.text = "上课中"
                 viewHolder.databinding.tvLearnState.setTextColor(Color.parseColor("#FF5200"))
                 viewHolder.databinding.clClass.setBackgroundResource(R.drawable.shape_white_r10)
                 finish = false
                 start = true
-            } else if (currentTimeMillis < BigDecimalUtils.sub(data.validityDate.toString(), "3600000", 0).toLong()) {
+            } else if (data.validityDate == null || currentTimeMillis < BigDecimalUtils.sub(data.validityDate.toString(), "3600000", 0).toLong()) {
                 viewHolder.databinding.tvLearnState.text = "暂未开始"
                 viewHolder.databinding.tvLearnState.setTextColor(Color.parseColor("#3CB5EB"))
                 viewHolder.databinding.clClass.setBackgroundResource(R.drawable.shape_white_r10)

@@ -69,8 +69,8 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
     inner class ViewHolder(val databinding: LearnLiveItemBinding) :
         RecyclerView.ViewHolder(databinding.root) {
         init {
-            // This listener serves course rows; binding a UserCourseBean row replaces it with its
-            // own listener for that holder.
+            // Course and UserCourseBean rows each set their own listener when bound, so a reused
+            // holder never keeps the other kind's.
             databinding.listener = object : android.view.View.OnClickListener {
                 override fun onClick(p0: View?) {
                     // adapterPosition is read at click time, so the click reports the row's
@@ -96,6 +96,8 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
             // The icon is reset on every bind because holders are recycled and may carry another
             // row's state.
             holder.databinding.ivQuanState.setImageResource(R.drawable.ic_unableuse_bg)
+            holder.databinding.tvAgainState.visibility = View.GONE
+            holder.databinding.listener = View.OnClickListener { listener.click(1, data) }
             // A course past expirationDate (epoch millis) shows the icon and hides progress; a
             // live course shows progress instead.
             if (time > data.course.expirationDate!!) {
@@ -146,6 +148,7 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
         if (list[position] is LearnPlanBean.DataBean.UserCourseBean) {
             val data = list[position] as LearnPlanBean.DataBean.UserCourseBean
             holder.databinding.progressCircular.visibility = View.INVISIBLE
+            holder.databinding.ivQuanState.visibility = View.INVISIBLE
             holder.databinding.tvCourseName.text = data.title
             holder.databinding.tvDate.text = "直播时间：" + AppUtils.getStrTime2((data.validityDate!!.toLong() / 1000).toString()) +
                     "-" + AppUtils.getStrTime9((data.expirationDate!!.toLong() / 1000).toString())

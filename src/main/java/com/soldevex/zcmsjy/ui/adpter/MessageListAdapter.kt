@@ -47,8 +47,8 @@ class MessageListAdapter(val list: MutableList<Any>, private val listener: OnCli
         holder.databinding.tvDate.text = AppUtils.getStrTime2((item.createTime!! / 1000).toString())
         holder.databinding.tvTitle.text = item.title
         holder.databinding.tvContent.text = item.outline
-        // Only unread rows get a listener that reports code 2. It replaces the code 1 listener set
-        // when the holder was created, and a recycled holder keeps it after showing a read row.
+        // Unread rows get a listener that reports code 2 and read rows one that reports code 1, so
+        // a recycled holder never keeps the other's.
         if (item.read == 0) {
             holder.databinding.read.visibility = View.VISIBLE
             holder.databinding.listener= View.OnClickListener {
@@ -57,6 +57,9 @@ class MessageListAdapter(val list: MutableList<Any>, private val listener: OnCli
         }
         else if(item.read==1){
             holder.databinding.read.visibility = View.GONE
+            holder.databinding.listener = View.OnClickListener {
+                listener.click(1,list[position])
+            }
 
         }
     }

@@ -128,7 +128,7 @@ class MyLearnCardListAdapter(
                 teacherName += " 、" + data.course.teacherList.get(i).realname
             }
             // drop the leading separator
-            var name = teacherName.substring(2, teacherName.length)
+            var name = teacherName.drop(2)
             holder.databinding.tvTeacher.text = "讲师：" + name
             holder.databinding.tvTime.text =
                 AppUtils.getStrTime2((data.createTime!! / 1000).toString())

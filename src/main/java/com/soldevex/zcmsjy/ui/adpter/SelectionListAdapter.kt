@@ -120,7 +120,7 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
                         when (view.id) {
                             R.id.cl_search -> listener.click(11,"")
                             R.id.tv_search -> listener.click(11,"")
-                            2131297023 -> listener.click(3,"")
+                            R.id.iv_shopping_cart -> listener.click(3,"")
                             // The subject dialog calls back with type 1 and a
                             // CourseGradeListBean.DataBean, or with type 2. The subject id is
                             // saved before the outer listener is told, so the outer code can read

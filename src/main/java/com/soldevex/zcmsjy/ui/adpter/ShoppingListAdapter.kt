@@ -24,7 +24,10 @@ class ShoppingListAdapter(
     , listener: OnClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val list: MutableList<Any>
-    var type: String
+    /** Rows toggled one by one since type was last set, with their state. */
+    private val picked = HashMap<Any, Boolean>()
+    var type: String = type
+        set(value) { field = value; picked.clear() }
     val context: Context
     private val listener: OnClickListener
     /**
@@ -80,9 +83,8 @@ class ShoppingListAdapter(
         holder.databinding.tvQuanPrice.text = "当前金额：" + (list[position] as ShoppingCartBean.DataBean).course.currentPrice
         holder.databinding.tvPrice.text= "￥"+ (list[position] as ShoppingCartBean.DataBean).course.currentPrice
         holder.databinding.tvTitle.text= (list[position] as ShoppingCartBean.DataBean).course.title
-        // Selection lives in this local only, captured by the click listener below; it is reset on
-        // every bind, so a recycled row loses any per-item toggle and falls back to the current
-        // type.
+        // Selection lives in this local, captured by the click listener below; each bind starts it
+        // from the current type, then from the row's own toggle if it has one.
         var select: Boolean = false
         // An unrecognised type leaves select false and the icon unchanged, so a recycled view may
         // show the previous row's icon.
@@ -101,6 +103,10 @@ class ShoppingListAdapter(
                 holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
             }
         }
+        picked[list[position]]?.let {
+            select = it
+            holder.databinding.ivSelect.setImageResource(if (it) R.drawable.ic_shopping_select else R.drawable.ic_shopping_noselect)
+        }
         holder.databinding.listener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.getId()) {
@@ -118,6 +124,7 @@ class ShoppingListAdapter(
                             (holder as ViewHolder).databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
                             select = false
                         }
+                        picked[list[position]] = select
                     }
                     // Code 3 is a tap on the item body, independent of selection state.
                     R.id.item -> listener.click(3, list[position])

@@ -259,8 +259,8 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
                         return
                     }
                  // publicKey is filled in asynchronously by getKey(). If the user submits before
-                 // that response arrives, the key is still the empty string.
-                 password=   RSAUtil.encryptByPublic(pwdconfirm, publicKey).toString()
+                 // that response arrives, or it failed, encryption fails and nothing is sent.
+                 password=   RSAUtil.encryptByPublic(pwdconfirm, publicKey) ?: return ToastUtil.getInstance().showToast("未连接到主机")
                     UpdatePayPwd()
                 }
             }

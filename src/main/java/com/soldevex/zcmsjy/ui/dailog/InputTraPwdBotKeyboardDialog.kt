@@ -176,8 +176,8 @@ class InputTraPwdBotKeyboardDialog(context: Context?, themeResId: Int, val liste
                 return@setOnClickListener
             }
             // Only the ciphertext leaves the dialog. publicKey is filled asynchronously by
-            // getKey's callback.
-            password = RSAUtil.encryptByPublic(pwd, publicKey).toString()
+            // getKey's callback; until it has arrived, or if it failed, nothing leaves.
+            password = RSAUtil.encryptByPublic(pwd, publicKey) ?: return@setOnClickListener ToastUtil.getInstance().showToast("未连接到主机")
             // Action code 1 carries the encrypted password. Code 2 is used in getKey for the
             // rsaKey.
             listener.click(1, password)
