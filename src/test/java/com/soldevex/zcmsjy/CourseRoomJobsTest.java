@@ -173,6 +173,9 @@ public class CourseRoomJobsTest extends AppTest {
     @Test
     public void learnedHighlightLeavesAReusedLessonRow() throws Exception {
         Model.UserCourse uc = server.model().users.get("13800138000").courses.stream().filter(c -> c.courseId == 103).findFirst().get();
+        java.util.Set<Integer> before = new java.util.HashSet<>(uc.learned);
+        // Only the first lesson is learned, whichever test played the second before.
+        uc.learned.clear();
         uc.learned.add(10311);
         try {
             CourseRootActivity a = room(103, 1);
@@ -181,7 +184,8 @@ public class CourseRoomJobsTest extends AppTest {
             list.getAdapter().onBindViewHolder(list.getChildViewHolder(learned), 1);
             assertEquals(R.drawable.shape_white_r10, shadowOf(learned.findViewById(R.id.cl_root).getBackground()).getCreatedFromResId());
         } finally {
-            uc.learned.remove(10311);
+            uc.learned.clear();
+            uc.learned.addAll(before);
         }
     }
 
