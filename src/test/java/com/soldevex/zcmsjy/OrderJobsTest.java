@@ -135,21 +135,8 @@ public class OrderJobsTest extends AppTest {
         signIn("13900139000", "654321");
         MyOrderActivity a = launch(MyOrderActivity.class, new Intent().putExtra("type", "all"));
         com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout pull = orderRow(a, -1).findViewById(R.id.mRefreshLayout);
-        View spinner = null;
-        for (int i = 0; i < pull.getChildCount(); i++)
-            if (pull.getChildAt(i) instanceof com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout) spinner = pull.getChildAt(i);
         awaitCallsInFlight();
-        try {
-            for (int status : new int[] {500, 0}) {
-                server.fail("/user/order/list", status);
-                pull.startRefresh();
-                assertEquals(View.VISIBLE, spinner.getVisibility());
-                awaitCallsInFlight();
-                assertEquals("HTTP " + status, View.GONE, spinner.getVisibility());
-            }
-        } finally {
-            server.fail("/user/order/list", 200);
-        }
+        refreshEndsOnErrors(pull, "/user/order/list");
     }
 
     /** Opens the detail's pay dialog and pays by the given method. */
