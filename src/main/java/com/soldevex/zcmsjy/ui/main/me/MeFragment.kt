@@ -76,7 +76,7 @@ class MeFragment : LazyFragment() {
     override fun initViews() {
         // The request is only enqueued here. The cached values set below show at once, and the
         // response overwrites them when it arrives.
-        MyInfo()
+        loadMyInfo()
         mContext = context;
         Glide.with(context!!)
             .asBitmap()
@@ -271,7 +271,7 @@ class MeFragment : LazyFragment() {
                                     // The agreement request is started from this worker thread
                                     // after the delay. Its result is handled in the Retrofit
                                     // callback.
-                                    onOssuserToken()
+                                    openUserAgreement()
                                 }
 
                             }
@@ -285,7 +285,7 @@ class MeFragment : LazyFragment() {
                             thread = object : Thread() {
                                 override fun run() {
                                     sleep(2 * 100.toLong())
-                                    onOssToken()
+                                    openPrivacyPolicy()
                                 }
 
                             }
@@ -310,7 +310,7 @@ class MeFragment : LazyFragment() {
     /**
      * 隐私协议
      */
-    fun onOssToken() {
+    fun openPrivacyPolicy() {
         // The timestamp is kept in a field rather than a local because postMsg() reads it later to
         // fill "Authorization-Timestamp". It must be set before the signature is computed and
         // before postMsg() runs, so the header carries the same value that was signed.
@@ -319,9 +319,9 @@ class MeFragment : LazyFragment() {
         // line, and "/privacy_policy" is passed with it. That path must match the endpoint called
         // below, or the signature belongs to a different request.
         val signature = HamcSha1Util.getSignature("android\n$timestamp\n${AppUtils.getVersionName()}", "/privacy_policy")
-        val str2 = signature.toLowerCase()  // 获取签名转换为小写
-        val str3 = "$token:$str2"        // 签名字符串用str3表示
-        Authorization = Base64Util.base64Encode(str3, "UTF-8") // 使用Base64编码生成授权码
+        val lowerSignature = signature.toLowerCase()  // 获取签名转换为小写
+        val credentials = "$token:$lowerSignature"        // 签名字符串用credentials表示
+        Authorization = Base64Util.base64Encode(credentials, "UTF-8") // 使用Base64编码生成授权码
         // Base64 output can contain line breaks, and a header value cannot hold a newline, so they
         // are stripped before postMsg() copies this value into "Authorization".
         Authorization = Authorization.replace("\n", "") // 去掉授权码中的换行
@@ -353,14 +353,14 @@ class MeFragment : LazyFragment() {
     /**
      * 用户协议
      */
-    fun onOssuserToken() {
+    fun openUserAgreement() {
         timestamp = System.currentTimeMillis().toString()// 当前时间
-        // Same scheme as onOssToken(), but signed with "/user/agreement" to match
+        // Same scheme as openPrivacyPolicy(), but signed with "/user/agreement" to match
         // apiService.agreement(). Changing one without the other breaks the pairing.
         val signature = HamcSha1Util.getSignature("android\n$timestamp\n${AppUtils.getVersionName()}", "/user/agreement")
-        val str2 = signature.toLowerCase()  // 获取签名转换为小写
-        val str3 = "$token:$str2"        // 签名字符串用str3表示
-        Authorization = Base64Util.base64Encode(str3, "UTF-8") // 使用Base64编码生成授权码
+        val lowerSignature = signature.toLowerCase()  // 获取签名转换为小写
+        val credentials = "$token:$lowerSignature"        // 签名字符串用credentials表示
+        Authorization = Base64Util.base64Encode(credentials, "UTF-8") // 使用Base64编码生成授权码
         Authorization = Authorization.replace("\n", "") // 去掉授权码中的换行
         val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         val call = apiService.agreement(postMsg())
@@ -410,13 +410,13 @@ class MeFragment : LazyFragment() {
     /**
      * 个人信息
      */
-    private fun MyInfo() {
+    private fun loadMyInfo() {
         timestamp = System.currentTimeMillis().toString()// 当前时间
         // Signed with "/user/my", which must match the Myinfo endpoint called below.
         val signature = HamcSha1Util.getSignature("android\n$timestamp\n${AppUtils.getVersionName()}", "/user/my")
-        val str2 = signature.toLowerCase()  // 获取签名转换为小写
-        val str3 = "$token:$str2"        // 签名字符串用str3表示
-        Authorization = Base64Util.base64Encode(str3, "UTF-8") // 使用Base64编码生成授权码
+        val lowerSignature = signature.toLowerCase()  // 获取签名转换为小写
+        val credentials = "$token:$lowerSignature"        // 签名字符串用credentials表示
+        Authorization = Base64Util.base64Encode(credentials, "UTF-8") // 使用Base64编码生成授权码
         Authorization = Authorization.replace("\n", "") // 去掉授权码中的换行
         val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         val call = apiService.Myinfo(postMsg())
