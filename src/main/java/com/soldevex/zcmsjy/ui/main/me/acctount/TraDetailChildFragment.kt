@@ -75,7 +75,7 @@ class TraDetailChildFragment:LazyFragment(){
         mRefreshLayout.setEnableLoadmore(false)
         mRefreshLayout.setEnableOverScroll(false)
         var headerView: ProgressLayout = ProgressLayout(context)
-        headerView!!.setColorSchemeResources(R.color.refreshheader_color);
+        headerView.setColorSchemeResources(R.color.refreshheader_color);
         mRefreshLayout.setHeaderView(headerView)
         mRefreshLayout.setBottomView(LoadingView(context))
         mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter(){
@@ -99,11 +99,11 @@ class TraDetailChildFragment:LazyFragment(){
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = MyTraDeatailListAdapter(arguments!!.getInt("cntType").toString(),ArrayList(),object : OnClickListener{
             //删除流水
-            override    fun click(arg1: Int, arg2: Any) {
-                if(arg1 == 1){
+            override    fun click(type: Int, value: Any) {
+                if(type == 1){
                     DeleteConfirmTipDialog(context!!, R.style.DialogStyle,object : OnClickListener{
-                        override fun click(arg1: Int, arg2: Any) {
-                            if(arg1 == 1){
+                        override fun click(type: Int, value: Any) {
+                            if(type == 1){
                                 showToastMsg("已删除")
                             }
                         }
@@ -126,8 +126,7 @@ class TraDetailChildFragment:LazyFragment(){
         // The signature is lowercased before being joined to the token, so the Authorization value
         // is BASE64("token:lowercasesignature").
         val lowerSignature = signature.toLowerCase()
-        var base64Ss = Base64Util.base64Encode(token+":${lowerSignature}", "UTF-8")
-        Authorization = base64Ss
+        Authorization = Base64Util.base64Encode(token+":${lowerSignature}", "UTF-8")
         // Line breaks are stripped from the Base64 output so the value can be sent as a single
         // HTTP header line.
         Authorization = Authorization.replace("\n", "")
@@ -186,7 +185,7 @@ class TraDetailChildFragment:LazyFragment(){
                         RxBus.get().post("selecttype","tradetailupdate")
                         //更新数据给子流水类
                         if(mRecyclerView!=null){
-                            (mRecyclerView.adapter as MyTraDeatailListAdapter).setData(body.data.billList,isRefresh!!)
+                            (mRecyclerView.adapter as MyTraDeatailListAdapter).setData(body.data.billList,isRefresh)
                         }
                     }else {
                         if(body!!.event!="" && body.event!="UNAUTHORIZED"){

@@ -55,9 +55,9 @@ class TranctionDetailActivity : BaseActivity(), View.OnClickListener {
         mTitles.add("充值")
         mTitles.add("消费")
 
-        mPagers.add(TraDetailChildFragment.newInstance(0)!!)
-        mPagers.add(TraDetailChildFragment.newInstance(1)!!)
-        mPagers.add(TraDetailChildFragment.newInstance(2)!!)
+        mPagers.add(TraDetailChildFragment.newInstance(0))
+        mPagers.add(TraDetailChildFragment.newInstance(1))
+        mPagers.add(TraDetailChildFragment.newInstance(2))
 
         mAdapter = ViewPagerAdapter(supportFragmentManager, mPagers, mTitles)
         mViewPager!!.adapter = mAdapter
@@ -155,10 +155,10 @@ class TranctionDetailActivity : BaseActivity(), View.OnClickListener {
             // The tag holds the tab index as an Int, which onClick compares against 0, 1 and 2 to
             // pick the page.
             selectItemView.tag = i
-            val tl = mTabLayout.newTab()
-            tl.customView = selectItemView
-            tl.customView!!.setOnClickListener(this)
-            mTabLayout.addTab(tl)
+            val tab = mTabLayout.newTab()
+            tab.customView = selectItemView
+            tab.customView!!.setOnClickListener(this)
+            mTabLayout.addTab(tab)
         }
     }
 
