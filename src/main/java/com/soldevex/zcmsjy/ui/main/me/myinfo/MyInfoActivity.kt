@@ -68,7 +68,7 @@ class MyInfoActivity : BaseActivity() {
     )
     /**
      * This is the OSS object key of the last uploaded portrait. It is set only after a successful
-     * upload, and UpTx sends it, so it must be assigned before UpTx runs.
+     * upload, and updateHeadPortrait sends it, so it must be assigned before updateHeadPortrait runs.
      */
     var picurlroot: String = ""
     /**
@@ -100,9 +100,9 @@ class MyInfoActivity : BaseActivity() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             finish()
         }
-        // The cached values below fill the views right away. When MyInfo's response arrives later,
+        // The cached values below fill the views right away. When loadMyInfo's response arrives later,
         // it overwrites them with server data.
-        MyInfo()
+        loadMyInfo()
         findViewById<TextView>(R.id.mTvTitle).text = "个人信息"
         findViewById<TextView>(R.id.tv_user_name).text = AppUtils.getString("user_name", "")
         findViewById<TextView>(R.id.tv_class).text = AppUtils.getString("class", "")
@@ -167,8 +167,8 @@ class MyInfoActivity : BaseActivity() {
                 }
                 R.id.iv_tx -> {
                     PictureDialog(this, R.style.DialogStyle, object : OnClickListener {
-                        override fun click(arg1: Int, arg2: Any) {
-                            if (arg1 == 1) {
+                        override fun click(type: Int, value: Any) {
+                            if (type == 1) {
                                 val intent = Intent(
                                     this@MyInfoActivity,
                                     MultiImageSelectorActivity::class.java
@@ -185,7 +185,7 @@ class MyInfoActivity : BaseActivity() {
                                     mResults
                                 )
                                 startActivityForResult(intent, REQUEST_IMAGE)
-                            } else if (arg1 == 2) {
+                            } else if (type == 2) {
 
                                 // With no EXTRA_OUTPUT, the camera app returns only a small
                                 // thumbnail Bitmap in the "data" extra. onActivityResult reads
@@ -252,7 +252,7 @@ class MyInfoActivity : BaseActivity() {
      * picurlroot is the new head portrait. On success it shows the image and caches the URL under
      * "headportrait".
      */
-    private fun UpTx() {
+    private fun updateHeadPortrait() {
         timestamp = System.currentTimeMillis().toString()
         // The signed text is "android\n<timestamp>\n<versionName>", keyed to this request path.
         // The same path must match the endpoint called below, or the signature will not verify.
@@ -263,8 +263,7 @@ class MyInfoActivity : BaseActivity() {
         // The signature is lowercased before it is joined to the token as "token:signature" and
         // Base64-encoded.
         signature = signature.toLowerCase()
-        var aa = token + ":" + signature
-        Authorization = Base64Util.base64Encode(aa, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         // The newlines are removed because a header value cannot contain line breaks, and the
         // Base64 encoder may wrap its output.
         Authorization = Authorization.replace("\n", "")
@@ -325,7 +324,7 @@ class MyInfoActivity : BaseActivity() {
      * Loads the profile from the server. It updates the views and caches the ids, phone and gender
      * for other screens.
      */
-    private fun MyInfo() {
+    private fun loadMyInfo() {
 
 
         timestamp = System.currentTimeMillis().toString()
@@ -335,8 +334,7 @@ class MyInfoActivity : BaseActivity() {
             "/user/my"
         )
         signature = signature.toLowerCase()
-        var aa = token + ":" + signature
-        Authorization = Base64Util.base64Encode(aa, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java).Myinfo(postMsg())
             .enqueue(object : Callback<MyInfoBean> {
@@ -409,7 +407,7 @@ class MyInfoActivity : BaseActivity() {
 
     /**
      * First step of the portrait upload. It fetches temporary OSS credentials and an object key in
-     * bean.data.resource, uploads the file under that key, and only on success calls UpTx.
+     * bean.data.resource, uploads the file under that key, and only on success calls updateHeadPortrait.
      */
     private fun onOssToken(imageFile: File) {
 
@@ -421,8 +419,7 @@ class MyInfoActivity : BaseActivity() {
             "/oss/credentials/put"
         )
         signature = signature.toLowerCase()
-        var aa = token + ":" + signature
-        Authorization = Base64Util.base64Encode(aa, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java).onOssToken(postMsg())
             .enqueue(object : Callback<OssToken> {
@@ -446,7 +443,7 @@ class MyInfoActivity : BaseActivity() {
                             )
                             // up returns whether the upload succeeded. On failure picurlroot is
                             // left unchanged and the server is not updated. up waits for the
-                            // transfer, so it runs on a worker thread and UpTx back on this one.
+                            // transfer, so it runs on a worker thread and updateHeadPortrait back on this one.
                             Thread {
                                 if ((aliOSS.up(
                                         imageFile.absolutePath,
@@ -456,7 +453,7 @@ class MyInfoActivity : BaseActivity() {
                                 ) {
                                     runOnUiThread {
                                         picurlroot = bean.data.resource
-                                        UpTx()
+                                        updateHeadPortrait()
                                     }
 
                                 } else {
