@@ -99,7 +99,6 @@ class MP3Activity : BaseActivity() {
         tv_total_time.text=AppUtils.getStrTime7((FileUtil.getAudioFileVoiceTime(intent.getStringExtra("file")) / 1000).toString())
     }
 
-    var temp = -1
     // Runs on the main thread; msg.what carries the position in milliseconds, not a message type.
     val handler = object : Handler() {
         override fun handleMessage(msg: Message) {

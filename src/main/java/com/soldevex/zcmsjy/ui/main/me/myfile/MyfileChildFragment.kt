@@ -10,8 +10,6 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lcodecore.tkrefreshlayout.IBottomView
-import com.lcodecore.tkrefreshlayout.IHeaderView
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
@@ -59,7 +57,7 @@ class MyfileChildFragment : LazyFragment(){
         dialog!!.show()
     }
 
-    var p = 0
+    var pathIndex = 0
     // The app folders in paths lie under the storage root, and `path` is the user's own folder.
     var root: String = Environment.getExternalStorageDirectory().path
     var path: String =
@@ -90,18 +88,18 @@ class MyfileChildFragment : LazyFragment(){
             super.handleMessage(msg)
             when (msg.what) {
                 1 -> {
-                    // p is 0 only on the first pass after initViews, a refresh or a delete.
+                    // pathIndex is 0 only on the first pass after initViews, a refresh or a delete.
                     // Recreating the list then keeps earlier results from piling up.
-                    if (p == 0)
+                    if (pathIndex == 0)
                         list = ArrayList()
                     list!!.addAll(msg.obj as ArrayList<DocumentDisplayBean>)
-                    p = (p + 1) % paths.size
-                    Log.i("pathuri", root + paths[p])
-                    // The next app folder is scanned with code 1. After the last one p is back at 0
+                    pathIndex = (pathIndex + 1) % paths.size
+                    Log.i("pathuri", root + paths[pathIndex])
+                    // The next app folder is scanned with code 1. After the last one pathIndex is back at 0
                     // and the second scan covers `path` itself and reports with code 2. Code 2 appends
                     // to the list that code 1 built, so it relies on code 1 having run first.
-                    if (p > 0)
-                        getLocalData(root + paths[p], 1)
+                    if (pathIndex > 0)
+                        getLocalData(root + paths[pathIndex], 1)
                     else
                         getLocalData(path,2)
 
@@ -144,15 +142,15 @@ class MyfileChildFragment : LazyFragment(){
     override fun initViews() {
         // The scan runs on another thread, but its results are handled on this thread only after
         // initViews returns. By then initRecyclerView has set the adapter that message 2 casts.
-        getLocalData(root + paths[p],1)
+        getLocalData(root + paths[pathIndex],1)
         initRefreshLayout()
         initRecyclerView()
 
         // Only lists and logs this folder; nothing here feeds the adapter.
-        val list = FileUtil.listFileSortByModifyTime("/Download") as List<File>
-        Log.i("ZMS", list.size.toString() + "")
-        for (i in list.indices) {
-            Log.i("ZMS", i.toString() + ":" + list[i].name + " = " + list[i].lastModified())
+        val downloads = FileUtil.listFileSortByModifyTime("/Download")
+        Log.i("ZMS", downloads.size.toString() + "")
+        for (i in downloads.indices) {
+            Log.i("ZMS", i.toString() + ":" + downloads[i].name + " = " + downloads[i].lastModified())
         }
     }
 
@@ -190,15 +188,15 @@ class MyfileChildFragment : LazyFragment(){
         //视图
         val headerView = ProgressLayout(context)
         headerView.setColorSchemeResources(R.color.refreshheader_color)
-        mRefreshLayout.setHeaderView(headerView as IHeaderView)
-        mRefreshLayout.setBottomView(LoadingView(context) as IBottomView)
+        mRefreshLayout.setHeaderView(headerView)
+        mRefreshLayout.setBottomView(LoadingView(context))
         mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = true
                 page = 1
-                p = 0
-                // Resetting p to 0 makes message 1 start a fresh list before the rescan.
-                getLocalData(root + paths[p],1)
+                pathIndex = 0
+                // Resetting pathIndex to 0 makes message 1 start a fresh list before the rescan.
+                getLocalData(root + paths[pathIndex],1)
 
             }
 
@@ -219,28 +217,26 @@ class MyfileChildFragment : LazyFragment(){
                 arguments!!.getInt("cntType").toString(),
                 ArrayList(),
                 object : OnClickListener{
-                    override fun click(arg1: Int, arg2: Any) {
-                        when (arg1) {
+                    override fun click(type: Int, value: Any) {
+                        when (type) {
                             1 -> {
-                                val bean = arg2 as DocumentDisplayBean
+                                val bean = value as DocumentDisplayBean
                                 DeleteConfirmTipDialog(context!!, R.style.DialogStyle, listener = object :
                                     OnClickListener {
-                                    override fun click(arg1: Int, arg2: Any) {
-                                        if (arg1 == 1) {
-                                            val file =
-                                                bean.file
-                                            // p is set back to 0 so the rescan rebuilds the list
+                                    override fun click(type: Int, value: Any) {
+                                        if (type == 1) {
+                                            // pathIndex is set back to 0 so the rescan rebuilds the list
                                             // without the deleted entry.
-                                            delete(file)
+                                            delete(bean.file)
                                             showToastMsg("已删除")
-                                            p = 0
-                                            getLocalData(root + paths[p],1)
+                                            pathIndex = 0
+                                            getLocalData(root + paths[pathIndex],1)
                                         }
                                     }
                                 }).show()
                             }
                             2 -> {
-                                val bean = arg2 as DocumentDisplayBean
+                                val bean = value as DocumentDisplayBean
                                 // Only the last four characters are matched, so "report.docx"
                                 // gives "docx" and "song.mp3" gives ".mp3".
                                 when (bean.name.substring(bean.name.length - 4, bean.name.length)) {
