@@ -47,7 +47,7 @@ class MyOrderChildFragment: LazyFragment() {
         fun newInstance(cntType: Int): MyOrderChildFragment {
             val fragment = MyOrderChildFragment()
             val bundle = Bundle()
-            bundle?.putInt("cntType", cntType)
+            bundle.putInt("cntType", cntType)
             fragment.arguments = bundle
             return fragment
         }
@@ -113,26 +113,26 @@ class MyOrderChildFragment: LazyFragment() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = MyOrderItemListAdapter(arrayListOf(), object : OnClickListener {
-            override fun click(cntType: Int, arg: Any) {
-                when (cntType) {
+            override fun click(type: Int, value: Any) {
+                when (type) {
                     1-> {  // 我的订单
-                        val dataBean = arg as OrderListBean.DataBean
+                        val dataBean = value as OrderListBean.DataBean
                         startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.id).putExtra("type","cancel"))
                     }
 
                     2-> {  // 去评论
-                        val dataBean = arg as OrderListBean.DataBean
+                        val dataBean = value as OrderListBean.DataBean
                         // The order id is kept in a field because the nested dialog listener needs
                         // it after this click handler returns.
                         orderid = dataBean.id
                         val courseList = dataBean.courseList
                             CourseCommentDialog(courseList,context!!,R.style.DialogStyle,
                                     object : OnClickListener {
-                                override fun click(cntType: Int, arg: Any) {
-                                    when (cntType) {
+                                override fun click(type: Int, value: Any) {
+                                    when (type) {
                                         1-> {
-                                            val dataBean = arg as OrderListBean.CourseListBean
-                                            startActivity(Intent(context,CommentActivity::class.java).putExtra("orderid",orderid).putExtra("userOrderCourseId",dataBean.userOrderCourseId.toString()))
+                                            val course = value as OrderListBean.CourseListBean
+                                            startActivity(Intent(context,CommentActivity::class.java).putExtra("orderid",orderid).putExtra("userOrderCourseId",course.userOrderCourseId.toString()))
                                         }
                                     }
                                 }
@@ -141,23 +141,23 @@ class MyOrderChildFragment: LazyFragment() {
                     }
 
                     3-> {  // 取消订单
-                        val dataBean = arg as OrderListBean.DataBean
+                        val dataBean = value as OrderListBean.DataBean
                         startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.id).putExtra("type","cancel"))
                     }
 
                     4-> {  // 订单详情
-                        val dataBean = arg as OrderListBean.DataBean
+                        val dataBean = value as OrderListBean.DataBean
                         startActivity(Intent(context,MyOrderDetailActivity::class.java).putExtra("id",dataBean.id).putExtra("type","delete"))
                     }
 
                     5-> {  // 删除订单
-                        val dataBean = arg as OrderListBean.DataBean
+                        val dataBean = value as OrderListBean.DataBean
                         ConfirmTipDialog("删除订单",context!!,R.style.DialogStyle,
                                 object : OnClickListener {
-                                    override fun click(cntType: Int, arg: Any) {
-                                        when (cntType) {
+                                    override fun click(type: Int, value: Any) {
+                                        when (type) {
                                             1-> {
-                                                OrderDelete(dataBean.id) // 删除订单
+                                                deleteOrder(dataBean.id) // 删除订单
                                             }
                                         }
                                     }
@@ -171,8 +171,7 @@ class MyOrderChildFragment: LazyFragment() {
         })
         // Change animations are turned off so items do not flash when the adapter updates them.
         // The cast assumes the default animator is still in place.
-        val defaultItemAnimator = mRecyclerView.itemAnimator
-        (defaultItemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
     }
 
     private  fun getOrderList(){
@@ -180,21 +179,21 @@ class MyOrderChildFragment: LazyFragment() {
         // sends that same timestamp in a header, so this and the next lines must run before
         // postMsg() is called.
         timestamp = System.currentTimeMillis().toString()
-        val mapDig = "android" + "\n" +
+        val signedText = "android" + "\n" +
                 timestamp + "\n" +
                 AppUtils.getVersionName()
         // The signed text is "android", the timestamp and the version name, joined by newlines.
-        // The path passed here must match the endpoint being called, which is why OrderDelete
+        // The path passed here must match the endpoint being called, which is why deleteOrder
         // signs "/user/order/delete" instead.
-        var hamc = HamcSha1Util.getSignature(mapDig, "/user/order/list")
-        val lowerCase = hamc.toLowerCase()
+        var signature = HamcSha1Util.getSignature(signedText, "/user/order/list")
+        val lowerSignature = signature.toLowerCase()
         // The header value is "token:signature" in Base64, with the signature lowercased first.
-        Authorization = Base64Util.base64Encode("$token:$lowerCase", "UTF-8")
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         // Newlines are stripped so the encoded value stays a single header line.
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.getRetrofit().create(ApiService::class.java).orderlist(postMsg(),OrderListVo(status)).enqueue(object : Callback<OrderListBean> {
             override fun onResponse(call: Call<OrderListBean>, response: Response<OrderListBean>) {
-                var resphone=response.body()
+                var body=response.body()
                 // An empty body (for example a non-2xx response) ends here, after closing the
                 // indicator that started the request.
                 if (response.body() == null ){
@@ -205,7 +204,7 @@ class MyOrderChildFragment: LazyFragment() {
                 // already be destroyed, so each synthetic view is null-checked before use.
                 if (iv_nodata!=null) {
                     if (isRefresh) {
-                        if (resphone!!.data.size==0) {
+                        if (body!!.data.size==0) {
                             iv_nodata.setVisibility(View.VISIBLE)
                         } else {
                             iv_nodata.setVisibility(View.INVISIBLE)
@@ -214,7 +213,7 @@ class MyOrderChildFragment: LazyFragment() {
                         // On a load-more call the placeholder is only ever shown for page 1 and
                         // hidden for later pages. An empty later page leaves the list as it is.
                         if (page == 1) {
-                            if (resphone!!.data.size==0) {
+                            if (body!!.data.size==0) {
                                 iv_nodata.setVisibility(View.VISIBLE)
                             }
                         } else {
@@ -233,22 +232,22 @@ class MyOrderChildFragment: LazyFragment() {
                     }
                 }
                 // Any event other than "SUCCESS" leaves the adapter untouched.
-                if (resphone!!.event.equals("SUCCESS")) {
-                    if (!resphone.describe.equals("")) {
-                        showToastMsg(resphone.describe)
+                if (body!!.event.equals("SUCCESS")) {
+                    if (!body.describe.equals("")) {
+                        showToastMsg(body.describe)
                     }
                     if (mRecyclerView != null) {
-                        (mRecyclerView.adapter as MyOrderItemListAdapter).setData(resphone!!.data,isRefresh)
+                        (mRecyclerView.adapter as MyOrderItemListAdapter).setData(body!!.data,isRefresh)
                     }
                 } else {
                     // "UNAUTHORIZED" gets its own message below, so the raw event is not shown for
                     // it.
-                    if (!resphone.event.equals("") && !resphone.event.equals("UNAUTHORIZED")){
-                        showToastMsg(resphone.event)
+                    if (!body.event.equals("") && !body.event.equals("UNAUTHORIZED")){
+                        showToastMsg(body.event)
                     }
 
                     // This sends the user to login and closes the host activity, MyOrderActivity.
-                    if (resphone.event.equals("UNAUTHORIZED")){
+                    if (body.event.equals("UNAUTHORIZED")){
                         ToastUtil.getInstance().showToast("未登录，前往登录页面..")
                         startActivity(Intent(context, LoginActivity::class.java))
                         (activity as MyOrderActivity).finish()
@@ -270,24 +269,24 @@ class MyOrderChildFragment: LazyFragment() {
     var page = 1
 
     // 删除订单
-    fun OrderDelete(orderid:String){
+    fun deleteOrder(orderid:String){
         timestamp = System.currentTimeMillis().toString()
-        val mapDig = "android" + "\n" +
+        val signedText = "android" + "\n" +
                 timestamp + "\n" +
                 AppUtils.getVersionName()
-        var hamc = HamcSha1Util.getSignature(mapDig, "/user/order/delete")
-        val lowerCase = hamc.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$lowerCase", "UTF-8")
+        var signature = HamcSha1Util.getSignature(signedText, "/user/order/delete")
+        val lowerSignature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         // The delete response is read as OrderListBean, but only its event and describe are used.
         RetrofitWork.getRetrofit().create(ApiService::class.java).orderDelete(postMsg(),OrderDeleteVo(orderid))
                 .enqueue(object : Callback<OrderListBean> {
                     override fun onResponse(call: Call<OrderListBean>, response: Response<OrderListBean>) {
-                        var resPhone=response.body()
+                        var body=response.body()
                         if (response.body() == null) { return}
-                        if (resPhone!!.event.equals("SUCCESS")){
-                            if(!resPhone.describe.equals("")){
-                                showToastMsg(resPhone.describe)
+                        if (body!!.event.equals("SUCCESS")){
+                            if(!body.describe.equals("")){
+                                showToastMsg(body.describe)
                             }else{
                                 ToastUtil.getInstance().showToast("订单已删除")
                             }
@@ -295,8 +294,8 @@ class MyOrderChildFragment: LazyFragment() {
                             // fragment also handles in scrollTask, so the list reloads.
                             RxBus.get().post("selecttype","orderDelete")
                         }else{
-                            if(!resPhone.describe.equals("")){
-                                showToastMsg(resPhone.describe)
+                            if(!body.describe.equals("")){
+                                showToastMsg(body.describe)
                             }
                         }
                     }

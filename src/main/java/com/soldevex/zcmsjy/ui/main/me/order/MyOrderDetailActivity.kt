@@ -75,8 +75,8 @@ class MyOrderDetailActivity : BaseActivity() {
        // This throws if the "id" extra is missing, because getStringExtra returns null and the
        // type is non-null String.
        val id:String= intent.getStringExtra("id")
-        OrderDetail(id)
-         // This sets only the initial button state. The status branch in OrderDetail overwrites it
+        loadOrderDetail(id)
+         // This sets only the initial button state. The status branch in loadOrderDetail overwrites it
          // once the response arrives.
          when(intent.getStringExtra("type")){
              "delete"->{ //删除订单
@@ -107,7 +107,7 @@ class MyOrderDetailActivity : BaseActivity() {
                 override fun click(type: Int, values: Any) {
                     if (type == 1){
                         val id:String= intent.getStringExtra("id")
-                        OrderDelete(id)
+                        deleteOrder(id)
                     }
                 }
             }).show()
@@ -116,7 +116,7 @@ class MyOrderDetailActivity : BaseActivity() {
         //取消支付点击事件
         tv_cancel_pay.setOnClickListener {
             val id:String= intent.getStringExtra("id")
-            OrderCancel(id)
+            cancelOrder(id)
         }
 
         //去支付点击事件
@@ -298,7 +298,7 @@ class MyOrderDetailActivity : BaseActivity() {
 
 
     //订单详情接口
-    private fun OrderDetail(id: String?) {
+    private fun loadOrderDetail(id: String?) {
         // Each request sets a fresh timestamp. It goes into both the signature and the
         // Authorization-Timestamp header, so both must come from the same call, before postMsg().
         timestamp= "" + System.currentTimeMillis()
@@ -309,8 +309,7 @@ class MyOrderDetailActivity : BaseActivity() {
         val realSign = hamcSha1Sign.toLowerCase()
         // The header is Base64 of "token:lowercase-hex-signature". Line breaks the encoder may
         // insert are removed next, since a header value cannot contain them.
-        val base64Sign = Base64Util.base64Encode("$token:$realSign", "UTF-8")
-        Authorization = base64Sign
+        Authorization = Base64Util.base64Encode("$token:$realSign", "UTF-8")
         Authorization = Authorization.replace("\n","")
         val retrofit = RetrofitWork.getRetrofit()
         val apiService = retrofit.create(ApiService::class.java)
@@ -383,13 +382,12 @@ class MyOrderDetailActivity : BaseActivity() {
 
 
     //我的  我的订单  取消订单
-    private fun OrderCancel(id: String?) {
+    private fun cancelOrder(id: String?) {
         timestamp= "" + System.currentTimeMillis()
         val hamcSha1Sign =
             HamcSha1Util.getSignature("android\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/order/cancel")
         val realSign = hamcSha1Sign.toLowerCase()
-        val base64Sign = Base64Util.base64Encode("$token:$realSign", "UTF-8")
-        Authorization = base64Sign
+        Authorization = Base64Util.base64Encode("$token:$realSign", "UTF-8")
         Authorization = Authorization.replace("\n","")
         val retrofit = RetrofitWork.getRetrofit()
         val apiService = retrofit.create(ApiService::class.java)
@@ -422,13 +420,12 @@ class MyOrderDetailActivity : BaseActivity() {
 
 
     //我的  我的订单  删除订单
-    fun OrderDelete(id: String?) {
+    fun deleteOrder(id: String?) {
         timestamp= "" + System.currentTimeMillis()
         val hamcSha1Sign =
             HamcSha1Util.getSignature("android\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/order/delete")
         val realSign = hamcSha1Sign.toLowerCase()
-        val base64Sign = Base64Util.base64Encode("$token:$realSign", "UTF-8")
-        Authorization = base64Sign
+        Authorization = Base64Util.base64Encode("$token:$realSign", "UTF-8")
         Authorization = Authorization.replace("\n","")
         val retrofit = RetrofitWork.getRetrofit()
         val apiService = retrofit.create(ApiService::class.java)
