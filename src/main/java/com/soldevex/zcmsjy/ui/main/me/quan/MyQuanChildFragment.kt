@@ -50,7 +50,7 @@ class MyQuanChildFragment : LazyFragment() {
      * Read once when the fragment is created. A token changed later is not seen until a new
      * instance is made.
      */
-    var token: String = AppUtils.getString("token", "")!!
+    var token: String = AppUtils.getString("token", "")
     /**
      * Server path that is signed into Authorization. It is set in lazyLoad from cntType.
      */
@@ -123,8 +123,8 @@ class MyQuanChildFragment : LazyFragment() {
         // The adapter gets cntType so rows can render per list kind. Click code 1 means "use
         // coupon".
         mRecyclerView.adapter = MyQuanItemListAdapter(arguments!!.getInt("cntType"), mutableListOf(), object : OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                if (arg1 == 1) {//点击去使用，跳转到首页
+            override fun click(type: Int, value: Any) {
+                if (type == 1) {//点击去使用，跳转到首页
                     // Asks the host screen to switch to the home tab, then closes the coupon
                     // activity. The cast requires the host to be MyQuanActivity.
                     RxBus.get().post("selecttype", "home")
@@ -145,19 +145,19 @@ class MyQuanChildFragment : LazyFragment() {
         // Signed text is three lines joined by "\n": device, timestamp, version name. For example,
         // "android\n1700000000000\n1.0.0". The same device and version values go out as headers in
         // postMsg.
-        val str = StringBuilder()
-        str.append("android")
-        str.append("\n")
-        str.append(timestamp)
-        str.append("\n")
-        str.append(AppUtils.getVersionName())
+        val signedText = StringBuilder()
+        signedText.append("android")
+        signedText.append("\n")
+        signedText.append(timestamp)
+        signedText.append("\n")
+        signedText.append(AppUtils.getVersionName())
         // The key argument is apipath, so lazyLoad must set it from cntType before the first
         // getdata. Otherwise an empty path is signed.
-        val text = HamcSha1Util.getSignature(str.toString(), apipath)
-        val data = text!!.toLowerCase()
+        val signature = HamcSha1Util.getSignature(signedText.toString(), apipath)
+        val lowerSignature = signature.toLowerCase()
         // The header value is Base64 of "token:lowercase-signature". Newlines are stripped after
         // encoding because the encoder may wrap its output, and a header value cannot span lines.
-        Authorization = Base64Util.base64Encode("$token:$data", "UTF-8")
+        Authorization = Base64Util.base64Encode("$token:$lowerSignature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val service = RetrofitWork.retrofit.create(ApiService::class.java)
         // cntType picks the endpoint. It must agree with the apipath chosen in lazyLoad, or the
@@ -177,12 +177,12 @@ class MyQuanChildFragment : LazyFragment() {
                     }
 
                     override fun onResponse(call: Call<QuanListBean>, response: Response<QuanListBean>) {
-                        val it = response.body()
+                        val body = response.body()
                         // The view may already be gone when the callback arrives, so every view is
                         // null-checked before use.
-                        if (null != iv_nodata && null != it) {
+                        if (null != iv_nodata && null != body) {
                             if (isRefresh) {
-                                if (it!!.data.size == 0) {
+                                if (body!!.data.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
@@ -191,7 +191,7 @@ class MyQuanChildFragment : LazyFragment() {
                                 // On a load-more past page 1 the empty-state image is hidden. On
                                 // page 1 it is only shown when the list is empty.
                                 if (page == 1) {
-                                    if (it!!.data.size == 0) {
+                                    if (body!!.data.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -209,18 +209,18 @@ class MyQuanChildFragment : LazyFragment() {
                             }
                         }
                         if (null != response.body()) {
-                            when (it!!.event) {
+                            when (body!!.event) {
                                 "SUCCESS" -> {
-                                    if (it.describe != "") {
-                                        ToastUtil.getInstance().showToast(it.describe)
+                                    if (body.describe != "") {
+                                        ToastUtil.getInstance().showToast(body.describe)
                                     }
                                     if (null != mRecyclerView) {
-                                        (mRecyclerView.adapter as MyQuanItemListAdapter).setData(it.data, isRefresh)
+                                        (mRecyclerView.adapter as MyQuanItemListAdapter).setData(body.data, isRefresh)
                                     }
                                 }
                                 else -> {
-                                    if (it.event != "" && it.event != "UNAUTHORIZED") {
-                                        showToastMsg(it.event)
+                                    if (body.event != "" && body.event != "UNAUTHORIZED") {
+                                        showToastMsg(body.event)
                                     }
                                 }
                             }
@@ -228,7 +228,7 @@ class MyQuanChildFragment : LazyFragment() {
                             // An UNAUTHORIZED event clears the session flag, tells other screens
                             // via RxBus, opens login and closes the host activity. The cast
                             // requires the fragment to live in MyQuanActivity.
-                            if (it.event == "UNAUTHORIZED") {
+                            if (body.event == "UNAUTHORIZED") {
                                 ToastUtil.getInstance().showToast("未登录，前往登录页面..")
                                 RxBus.get().post("selecttype", "unlogin")
                                 startActivity(Intent(context, LoginActivity::class.java))
@@ -253,17 +253,17 @@ class MyQuanChildFragment : LazyFragment() {
                     }
 
                     override fun onResponse(call: Call<QuanListBean>, response: Response<QuanListBean>) {
-                        val it = response.body()
-                        if (null != iv_nodata && null != it) {
+                        val body = response.body()
+                        if (null != iv_nodata && null != body) {
                             if (isRefresh) {
-                                if (it!!.data.size == 0) {
+                                if (body!!.data.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (it!!.data.size == 0) {
+                                    if (body!!.data.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -279,18 +279,18 @@ class MyQuanChildFragment : LazyFragment() {
                             }
                         }
                         if (null != response.body()) {
-                            when (it!!.event) {
+                            when (body!!.event) {
                                 "SUCCESS" -> {
-                                    if (it.describe != "") {
-                                        ToastUtil.getInstance().showToast(it.describe)
+                                    if (body.describe != "") {
+                                        ToastUtil.getInstance().showToast(body.describe)
                                     }
                                     if (null != mRecyclerView) {
-                                        (mRecyclerView.adapter as MyQuanItemListAdapter).setData(it.data, isRefresh)
+                                        (mRecyclerView.adapter as MyQuanItemListAdapter).setData(body.data, isRefresh)
                                     }
                                 }
                                 else -> {
-                                    if (it.describe != "") {
-                                        ToastUtil.getInstance().showToast(it.describe)
+                                    if (body.describe != "") {
+                                        ToastUtil.getInstance().showToast(body.describe)
                                     }
                                 }
                             }
@@ -312,17 +312,17 @@ class MyQuanChildFragment : LazyFragment() {
                     }
 
                     override fun onResponse(call: Call<QuanListBean>, response: Response<QuanListBean>) {
-                        val it = response.body()
-                        if (null != iv_nodata && null != it) {
+                        val body = response.body()
+                        if (null != iv_nodata && null != body) {
                             if (isRefresh) {
-                                if (it!!.data.size == 0) {
+                                if (body!!.data.size == 0) {
                                     iv_nodata.visibility = View.VISIBLE
                                 } else {
                                     iv_nodata.visibility = View.INVISIBLE
                                 }
                             } else {
                                 if (page == 1) {
-                                    if (it!!.data.size == 0) {
+                                    if (body!!.data.size == 0) {
                                         iv_nodata.visibility = View.VISIBLE
                                     }
                                 } else {
@@ -340,18 +340,18 @@ class MyQuanChildFragment : LazyFragment() {
                             }
                         }
                         if (null != response.body()) {
-                            when (it!!.event) {
+                            when (body!!.event) {
                                 "SUCCESS" -> {
-                                    if (it.describe != "") {
-                                        ToastUtil.getInstance().showToast(it.describe)
+                                    if (body.describe != "") {
+                                        ToastUtil.getInstance().showToast(body.describe)
                                     }
                                     if (null != mRecyclerView) {
-                                        (mRecyclerView.adapter as MyQuanItemListAdapter).setData(it.data, isRefresh)
+                                        (mRecyclerView.adapter as MyQuanItemListAdapter).setData(body.data, isRefresh)
                                     }
                                 }
                                 else -> {
-                                    if (it.describe != "") {
-                                        ToastUtil.getInstance().showToast(it.describe)
+                                    if (body.describe != "") {
+                                        ToastUtil.getInstance().showToast(body.describe)
                                     }
                                 }
                             }
