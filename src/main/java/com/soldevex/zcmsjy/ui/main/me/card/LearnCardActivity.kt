@@ -49,7 +49,7 @@ class LearnCardActivity : BaseActivity() {
      * is open is not picked up.
      */
     var token = AppUtils.getString("token", "")
-    var str: String? = ""
+    var keyword: String? = ""
     private var page = 1
 
     /**
@@ -66,9 +66,9 @@ class LearnCardActivity : BaseActivity() {
         initToolBar()
         initRecyclerView()
         initRefreshLayout()
-        // str is "" here. Passing refresh = true clears the key anyway, so the first load fetches
+        // keyword is "" here. Passing refresh = true clears the key anyway, so the first load fetches
         // every card.
-        getdata(str!!, true)
+        getdata(keyword!!, true)
     }
 
     private fun initToolBar() {
@@ -78,8 +78,7 @@ class LearnCardActivity : BaseActivity() {
                 finish()
             }
         })
-        val tv_title = findViewById<TextView>(R.id.mTvTitle)
-        tv_title.text = "我的学习卡"
+        findViewById<TextView>(R.id.mTvTitle).text = "我的学习卡"
     }
 
     private fun initRefreshLayout() {
@@ -97,14 +96,14 @@ class LearnCardActivity : BaseActivity() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = false
                 page++
-                getdata(str!!, true)
+                getdata(keyword!!, true)
             }
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = true
                 // A refresh restarts at page 1 and, through getdata(refresh = true), clears any
                 // search keyword.
                 page = 1
-                getdata(str!!, true)
+                getdata(keyword!!, true)
             }
         })
     }
@@ -221,8 +220,7 @@ class LearnCardActivity : BaseActivity() {
         // every call rather than reused.
         var sign = HamcSha1Util.getSignature("android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/learn_card/list")
         var signature = sign.toLowerCase()
-        val base64Encode = Base64Util.base64Encode("$token:$signature", "UTF-8")
-        Authorization = base64Encode
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         // No page number is sent, so the page counter only affects the empty-state logic below.
         RetrofitWork.getRetrofit().create(ApiService::class.java).learncardRecord(postMsg(),
