@@ -45,13 +45,11 @@ class CommentActivity : BaseActivity() {
 
     private fun initToolBar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            val intent = Intent()
             // Back returns result code 15 to the caller, whether or not a review was sent.
-            setResult(15, intent)
+            setResult(15, Intent())
             finish()
         }
-        val mText = findViewById<TextView>(R.id.mTvTitle)
-        mText.text = "评价课程"
+        findViewById<TextView>(R.id.mTvTitle).text = "评价课程"
     }
 
     private fun initClickEvent() {
@@ -79,10 +77,10 @@ class CommentActivity : BaseActivity() {
         // both must carry the same value.
         timestamp = System.currentTimeMillis().toString()
         // Authorization header: base64("token:" + lowercase request signature)
-        val strjson = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
+        val signedText = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
         // The request path is part of the signature, so it must match the endpoint that
         // reviewcourse calls.
-        val sign = HamcSha1Util.getSignature(strjson, "/user/order/review/course")
+        val sign = HamcSha1Util.getSignature(signedText, "/user/order/review/course")
         var signature = sign.lowercase(Locale.getDefault())
         signature = Base64Util.base64Encode("$token:$signature", "UTF-8")
         // Line breaks are stripped from the Base64 text because a header value cannot contain
@@ -95,8 +93,8 @@ class CommentActivity : BaseActivity() {
         val orderid = intent.getStringExtra("orderid")
         val userOrderCourseId = intent.getStringExtra("userOrderCourseId")
         val starnum = AppUtils.getString("starnum", "")
-        val commet = findViewById<EditText>(R.id.et_commet).text.toString()
-        apiService.reviewcourse(map, CommentCourseVo(orderid, userOrderCourseId, starnum, commet))
+        val comment = findViewById<EditText>(R.id.et_commet).text.toString()
+        apiService.reviewcourse(map, CommentCourseVo(orderid, userOrderCourseId, starnum, comment))
             .enqueue(object : Callback<CourseCommentListBean> {
                 override fun onResponse(
                     call: Call<CourseCommentListBean>,

@@ -73,7 +73,7 @@ class FeedBackActivity : BaseActivity() {
         mRecyclerView.layoutManager = GridLayoutManager(this, 3)
         // Tapping a picked image reopens the picker with the current choice ticked.
         mRecyclerView.adapter = MediaResultAdapter(ArrayList(), object : OnClickListener {
-            override fun click(code: Int, obj: Any) {
+            override fun click(code: Int, value: Any) {
                 if (code == 1) {
                     selectImage()
                 }
