@@ -59,10 +59,9 @@ class ContactusActivity : BaseActivity() {
 
     private fun initToolBar() {
         this.findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            val intent = Intent()
             // Result code 15 is returned only from the back button, not from the system back
             // action.
-            setResult(15, intent)
+            setResult(15, Intent())
             finish()
         }
         this.findViewById<TextView>(R.id.mTvTitle).text = "联系我们"
@@ -91,7 +90,7 @@ class ContactusActivity : BaseActivity() {
                     }
                     R.id.tv_qq -> {
                         if (qq != "") {
-                            copyInviteCode(qq)
+                            copyToClipboard(qq)
                             showToastMsg("QQ号已复制")
                             PlatformUtil.shareQQ(MyApplication.getContext(), qq)
                         } else {
@@ -100,7 +99,7 @@ class ContactusActivity : BaseActivity() {
                     }
                     R.id.tv_wechat -> {
                         if (wechat != "") {
-                            copyInviteCode(wechat)
+                            copyToClipboard(wechat)
                             showToastMsg("微信号已复制")
                             PlatformUtil.shareWechatFriend(MyApplication.getContext(), wechat)
                         } else {
@@ -117,8 +116,8 @@ class ContactusActivity : BaseActivity() {
 
         // The signed text is device, timestamp and version joined by newlines; the same timestamp
         // goes out as Authorization-Timestamp, so both must come from this one assignment.
-        var Originaltext = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-        Authorization = HamcSha1Util.getSignature(Originaltext, "/contact_information/app")
+        var signedText = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
+        Authorization = HamcSha1Util.getSignature(signedText, "/contact_information/app")
         Authorization = Authorization.toLowerCase()
         // The header is Base64 of "token:signature", where the signature has already been
         // lowercased.
@@ -167,10 +166,10 @@ class ContactusActivity : BaseActivity() {
 
     }
 
-    private fun copyInviteCode(data: String) {
+    private fun copyToClipboard(text: String) {
         val clipboard: ClipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(
-            ClipData.newPlainText("Label", data)
+            ClipData.newPlainText("Label", text)
         )
     }
 

@@ -109,10 +109,10 @@ class HelpActivity : BaseActivity() {
     private fun getclassify() {
         timestamp = System.currentTimeMillis().toString()
 
-        var Originaltext = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
+        var signedText = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
         // Each endpoint path is signed separately, so copying this block requires changing the
         // path string.
-        Authorization = HamcSha1Util.getSignature(Originaltext, "/help/classify/list")
+        Authorization = HamcSha1Util.getSignature(signedText, "/help/classify/list")
         Authorization = Authorization.toLowerCase()
         Authorization = Base64Util.base64Encode(token + ":" + Authorization, "UTF-8")
         Authorization = Authorization.replace("\n", "")
