@@ -38,7 +38,7 @@ public class SettingActivity : BaseActivity() {
     /**
      * Mirrors the stored "usewifi" value and decides which way the next tap flips it.
      */
-    var select: Boolean = false
+    var useWifi: Boolean = false
 
     // Need to check the permissions
     private val needPermissions = arrayOf(
@@ -58,10 +58,10 @@ public class SettingActivity : BaseActivity() {
         // Only the exact stored value "true" turns the switch on; a missing or any other value
         // shows it off.
         if(AppUtils.getString("usewifi","") == "true"){
-            select = true
+            useWifi = true
             findViewById<ImageView>(R.id.iv_open_btn).setImageResource(R.drawable.ic_select_setting)
         }else{
-            select = false
+            useWifi = false
             findViewById<ImageView>(R.id.iv_open_btn).setImageResource(R.drawable.ic_noselect_setting)
         }
 
@@ -70,9 +70,8 @@ public class SettingActivity : BaseActivity() {
     private fun initToolBar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val intent = Intent()
                 // Result code 15 is returned to the caller when leaving through the back icon.
-                setResult(15, intent)
+                setResult(15, Intent())
                 finish()
             }
         })
@@ -85,7 +84,7 @@ public class SettingActivity : BaseActivity() {
             override fun onClick(view: View?) {
                 when (view?.id) {
                     R.id.flAboutMe -> {
-                        onOssToken()
+                        openAboutUs()
                     }
                     R.id.flPayPwd -> {
                         startActivity(Intent(MyApplication.getContext(), UpdatePayPwdActivity::class.java))
@@ -95,7 +94,7 @@ public class SettingActivity : BaseActivity() {
                     }
                     R.id.flCleanCache -> {
                         ConfirmTipDialog("确认清除缓存?", mContext!!, R.style.DialogStyle, object : OnClickListener {
-                            override fun click(code: Int, obj: Any) {
+                            override fun click(code: Int, value: Any) {
                                 // Code 1 is the only one acted on; every other code closes the
                                 // dialog without clearing.
                                 if (code == 1) {
@@ -119,22 +118,22 @@ public class SettingActivity : BaseActivity() {
                     }
                     R.id.clzhuxiao -> {
                         ConfirmTipDialog("注销会清除该账号数据并且无法恢复，确认注销该账号吗？", this@SettingActivity, R.style.DialogStyle, object : OnClickListener {
-                            override fun click(code: Int, obj: Any) {
+                            override fun click(code: Int, value: Any) {
                                 if (code == 1) {
-                                    outaccount()
+                                    cancelAccount()
                                 }
                             }
                         }).show()
                     }
 
                     R.id.iv_open_btn -> {
-                        if (!select) {
+                        if (!useWifi) {
                             (getMViewDataBinding() as ActivitySettingBinding).ivOpenBtn.setImageResource(R.drawable.ic_select_setting)
-                            select = true
+                            useWifi = true
                             AppUtils.setString("usewifi","true")
                         } else {
                             (getMViewDataBinding() as ActivitySettingBinding).ivOpenBtn.setImageResource(R.drawable.ic_noselect_setting)
-                            select = false
+                            useWifi = false
                             AppUtils.setString("usewifi","false")
                         }
                     }
@@ -153,22 +152,22 @@ public class SettingActivity : BaseActivity() {
      * "关于我们". A failed event shows its describe text only when it is non-empty; a null body does
      * nothing.
      */
-    fun onOssToken() {
+    fun openAboutUs() {
         //获取关于我们链接
         timestamp = System.currentTimeMillis().toString()
         // The signed string is device, timestamp and version name joined by newlines; the same
         // timestamp must go into the Authorization-Timestamp header, so it is stored in the field
         // that postMsg reads.
-        val data =
+        val signedText =
                 "android" + "\n" + timestamp + "\n" + "${AppUtils.getVersionName()}"
-        val aboutusurl = "/about_us"
+        val path = "/about_us"
 
         // The signature covers both the joined string and the endpoint path, so each endpoint gets
         // its own signature and the path here must match the one the request hits.
-        val urldata = HamcSha1Util.getSignature(data, aboutusurl).toLowerCase()
+        val signature = HamcSha1Util.getSignature(signedText, path).toLowerCase()
         // Authorization is the Base64 of "token:signature", built from the token read once when
         // this activity was created; a token stored later is not picked up here.
-        Authorization = Base64Util.base64Encode(token + ":" + urldata, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         // Line breaks are stripped so the encoded value fits on a single header line.
         Authorization = Authorization.replace("\n", "")
 
@@ -199,17 +198,17 @@ public class SettingActivity : BaseActivity() {
     }
 
     /**
-     * Signs like onOssToken but for "/user/cancel". Only on a SUCCESS event is the token cleared
+     * Signs like openAboutUs but for "/user/cancel". Only on a SUCCESS event is the token cleared
      * and the user sent to login; any other result leaves the session as it was.
      */
-    fun outaccount() {
+    fun cancelAccount() {
         timestamp = System.currentTimeMillis().toString()
-        val data =
+        val signedText =
                 "android" + "\n" + timestamp + "\n" + "${AppUtils.getVersionName()}"
-        val aboutusurl = "/user/cancel"
+        val path = "/user/cancel"
 
-        val urldata = HamcSha1Util.getSignature(data, aboutusurl).toLowerCase()
-        Authorization = Base64Util.base64Encode(token + ":" + urldata, "UTF-8")
+        val signature = HamcSha1Util.getSignature(signedText, path).toLowerCase()
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
 
@@ -263,8 +262,7 @@ public class SettingActivity : BaseActivity() {
      */
     fun initAppCacheSize() {
         try {
-            val totalCacheSize = DataCleanManager.getTotalCacheSize(this)
-            findViewById<TextView>(R.id.tvCache).text = totalCacheSize
+            findViewById<TextView>(R.id.tvCache).text = DataCleanManager.getTotalCacheSize(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
