@@ -99,8 +99,8 @@ class UpdatePayPwdActivity : BaseActivity() {
                             ToastUtil.getInstance().showToast("请输入正确的验证码")
                             return
                         }
-                        val ettext = findViewById<EditText>(R.id.etCode).text.toString()
-                        BotKeyboardDialog(ettext, mContext!!, R.style.DialogStyle,
+                        val smsCode = findViewById<EditText>(R.id.etCode).text.toString()
+                        BotKeyboardDialog(smsCode, mContext!!, R.style.DialogStyle,
                                 object : OnClickListener {
                                     override fun click(code: Int, data: Any) {
                                         // Code 1 means the dialog finished, so this screen closes
@@ -123,12 +123,12 @@ class UpdatePayPwdActivity : BaseActivity() {
         // The signed text is the device, the timestamp and the version name, one per line. The
         // same timestamp is sent in the headers by postMsg, so both come from the one field set
         // just above.
-        val mDataset = "android" + "\n" +
+        val signedText = "android" + "\n" +
                 "$timestamp" + "\n" +
                 AppUtils.getVersionName()
         // The second argument is this endpoint's path, so each request gets its own signature and
         // cannot reuse another one's.
-        var signature = HamcSha1Util.getSignature(mDataset, "/user/payment_password/sms/send")
+        var signature = HamcSha1Util.getSignature(signedText, "/user/payment_password/sms/send")
         // The header value is the token and the lowercased signature joined by a colon, then
         // Base64-encoded as UTF-8 text; it is stored in a field because postMsg reads it when the
         // request is built.
@@ -139,13 +139,13 @@ class UpdatePayPwdActivity : BaseActivity() {
         val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         apiService.UpdatePayPwdcode(postMsg()).enqueue(object : Callback<SendSmsBean> {
             override fun onResponse(call: Call<SendSmsBean>, response: Response<SendSmsBean>) {
-                val loginBean = response.body()
+                val bean = response.body()
                 // An empty body, for example from an error status, shows nothing to the user.
                 if (response.body() != null) {
                     when {
-                        loginBean!!.event == "SUCCESS" -> {
-                            if (loginBean.describe != "") {
-                                showToastMsg(loginBean.describe)
+                        bean!!.event == "SUCCESS" -> {
+                            if (bean.describe != "") {
+                                showToastMsg(bean.describe)
                             }
                             ToastUtil.getInstance().showToast("验证码发送成功")
                             // The countdown only starts after the server accepts the send, so a
@@ -154,8 +154,8 @@ class UpdatePayPwdActivity : BaseActivity() {
 
                         }
                         else -> {
-                            if (loginBean.describe != "") {
-                                showToastMsg(loginBean.describe)
+                            if (bean.describe != "") {
+                                showToastMsg(bean.describe)
                             }
                         }
                     }
@@ -170,32 +170,32 @@ class UpdatePayPwdActivity : BaseActivity() {
 
     private fun getPhone() {
         timestamp = System.currentTimeMillis().toString() + ""
-        val mDataset = "android" + "\n" +
+        val signedText = "android" + "\n" +
                 "$timestamp" + "\n" +
                 AppUtils.getVersionName()
-        var signature = HamcSha1Util.getSignature(mDataset, "/user/phone_number/cipher")
+        var signature = HamcSha1Util.getSignature(signedText, "/user/phone_number/cipher")
         Authorization = token + ":" + signature.toLowerCase()
         Authorization = Base64Util.base64Encode(Authorization, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         apiService.getCipher(postMsg()).enqueue(object : Callback<UserPhoneBean> {
             override fun onResponse(call: Call<UserPhoneBean>, response: Response<UserPhoneBean>) {
-                val loginBean = response.body()
+                val bean = response.body()
                 if (response.body() != null) {
                     when {
-                        loginBean!!.event == "SUCCESS" -> {
-                            if (loginBean.describe != "") {
-                                showToastMsg(loginBean.describe)
+                        bean!!.event == "SUCCESS" -> {
+                            if (bean.describe != "") {
+                                showToastMsg(bean.describe)
                             }
-                            findViewById<TextView>(R.id.tv_phone).text = "此账号绑定手机号：" + loginBean.data.phoneNumber
+                            findViewById<TextView>(R.id.tv_phone).text = "此账号绑定手机号：" + bean.data.phoneNumber
                             // Kept for later use; the label above shows the number exactly as the
                             // server returns it.
-                            phoneNum = loginBean.data.phoneNumber
+                            phoneNum = bean.data.phoneNumber
 
                         }
                         else -> {
-                            if (loginBean.describe != "") {
-                                showToastMsg(loginBean.describe)
+                            if (bean.describe != "") {
+                                showToastMsg(bean.describe)
                             }
                         }
                     }

@@ -33,7 +33,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
      * The token is read when the activity is constructed, so a token changed later is not picked
      * up by this screen.
      */
-    var token = AppUtils.getString("token", "") as String
+    var token = AppUtils.getString("token", "")
 
 
     override fun getViewLayoutId(): Int {
@@ -44,7 +44,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
         mContext = MyApplication.getContext()
         initToolBar()
         getCodeBtn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // The same phone checks run before saving, so a code can be requested and the
                 // number submitted only for a valid mobile number.
                 if (etphone.text.toString().trim() == "") {
@@ -65,7 +65,7 @@ class UpdatePhoneNumActivity : BaseActivity() {
         this.tvRightBtn.visibility = View.VISIBLE
         mTvTitle.text = "修改手机号"
         tvRightBtn.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 if (etphone.text.toString().trim() == "") {
                     ToastUtil.getInstance().showToast("手机号不能为空")
                     return
@@ -76,34 +76,32 @@ class UpdatePhoneNumActivity : BaseActivity() {
                     ToastUtil.getInstance().showToast("验证码不能为空")
                     return
                 }
-                UpdatePhonenum()
+                updatePhoneNumber()
             }
         })
     }
 
-    private fun UpdatePhonenum() {
+    private fun updatePhoneNumber() {
         // The timestamp goes both into the signed string and into the Authorization-Timestamp
         // header, so one value is kept in a field for both uses.
         timestamp = System.currentTimeMillis().toString()
         // The string to sign is device, timestamp and version name joined by newlines. It matches
         // the Authorization-Device and Authorization-Version headers sent in postMsg.
-        val str = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
+        val signedText = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
         // The second argument is the endpoint path, so a signature made for one endpoint differs
         // from the one for sms/send.
-        val binary = HamcSha1Util.getSignature(str, "/user/update/phone_number")
-        val signature = binary.toLowerCase()
+        val rawSignature = HamcSha1Util.getSignature(signedText, "/user/update/phone_number")
+        val signature = rawSignature.toLowerCase()
         // The header value is base64 of "token:signature", using the token read once when the
         // activity was created.
-        val token_new = Base64Util.base64Encode("$token:$signature", "UTF-8")
-        Authorization = token_new
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         // Base64 output can be wrapped with line breaks, and a newline is not allowed inside an
         // HTTP header value, so all of them are stripped.
         Authorization = Authorization.replace("\n", "")
         val service = RetrofitWork.getRetrofit().create(
             ApiService::class.java
         )
-        val postMsg: Map<String, String> = postMsg()
-        var call = service.updatePhone(postMsg, UpPhoneVo(etphone.text.toString(),et_code.text.toString()))
+        var call = service.updatePhone(postMsg(), UpPhoneVo(etphone.text.toString(),et_code.text.toString()))
         call?.enqueue(object : Callback<RegisterBean> {
             override fun onResponse(
                 call: Call<RegisterBean>,
@@ -138,17 +136,15 @@ class UpdatePhoneNumActivity : BaseActivity() {
      */
      private fun sendCode() {
          timestamp = System.currentTimeMillis().toString()
-         val str = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
-         val binary = HamcSha1Util.getSignature(str, "/user/update/phone_number/sms/send")
-         val signature = binary.toLowerCase()
-         val token_new = Base64Util.base64Encode("$token:$signature", "UTF-8")
-         Authorization = token_new
+         val signedText = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
+         val rawSignature = HamcSha1Util.getSignature(signedText, "/user/update/phone_number/sms/send")
+         val signature = rawSignature.toLowerCase()
+         Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
          Authorization = Authorization.replace("\n", "")
          val service = RetrofitWork.getRetrofit().create(
              ApiService::class.java
          )
-         val postMsg: Map<String, String> = postMsg()
-         var call = service.UpdatePhonecode(postMsg,phoneVo(etphone.text.toString()))
+         var call = service.UpdatePhonecode(postMsg(),phoneVo(etphone.text.toString()))
          call?.enqueue(object : Callback<SendSmsBean> {
              override fun onResponse(
                  call: Call<SendSmsBean>,

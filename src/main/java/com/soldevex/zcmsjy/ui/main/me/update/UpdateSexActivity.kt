@@ -60,8 +60,7 @@ class UpdateSexActivity : BaseActivity() {
             finish()
         }
         findViewById<TextView>(R.id.tvRightBtn).visibility=View.VISIBLE
-        val mTvTitle: TextView = findViewById(R.id.mTvTitle)
-        mTvTitle.text = "设置性别"
+        findViewById<TextView>(R.id.mTvTitle).text = "设置性别"
         findViewById<TextView>(R.id.tvRightBtn).setOnClickListener {
             // An empty sex means neither option has been tapped. This check keeps the placeholder
             // gender -1 from being sent.
@@ -69,25 +68,25 @@ class UpdateSexActivity : BaseActivity() {
                 ToastUtil.getInstance().showToast("请选择一个性别")
                 return@setOnClickListener
             }
-            UpdateSex()
+            updateSex()
         }
 
 
     }
-    private fun UpdateSex() {
+    private fun updateSex() {
         timestamp = System.currentTimeMillis().toString()
-        var mSign =
+        var signedText =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
         // This signature is made for the gender path only. It must be computed again for each
         // request because the timestamp changes.
-        var sign = HamcSha1Util.getSignature(mSign, "/user/update/gender")
+        var sign = HamcSha1Util.getSignature(signedText, "/user/update/gender")
         sign = sign.toLowerCase()
         Authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
-        val authService =
+        val apiService =
             RetrofitWork.getRetrofit().create(ApiService::class.java)
-        authService.updateSex(postMsg(), SexVo(gender))
+        apiService.updateSex(postMsg(), SexVo(gender))
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(
                     call: Call<RegisterBean>,
@@ -122,7 +121,7 @@ class UpdateSexActivity : BaseActivity() {
     }
     /**
      * The header set is the same as in the school screen. Authorization and timestamp must already
-     * have been set by UpdateSex before this is called.
+     * have been set by updateSex before this is called.
      */
     private fun postMsg(): MutableMap<String, String> {
         val map = HashMap<String, String>()

@@ -45,7 +45,7 @@ class UpdateUserNameActivity : BaseActivity() {
             if (name.trim().equals("")) {
                 ToastUtil.getInstance().showToast("用户名不能为空")
             } else {
-                UpdateNick()
+                updateNickName()
             }
         }
     }
@@ -54,19 +54,17 @@ class UpdateUserNameActivity : BaseActivity() {
         token = AppUtils.getString("token", "")
     }
 
-    private fun UpdateNick() {
+    private fun updateNickName() {
         timestamp = System.currentTimeMillis().toString()
         //签名
         var signature = HamcSha1Util.getSignature(
                 "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(),
                 "/user/update/nickname")
-        val base64Encode = Base64Util.base64Encode("$token:${signature.toLowerCase()}", "UTF-8")
-        Authorization = base64Encode
+        Authorization = Base64Util.base64Encode("$token:${signature.toLowerCase()}", "UTF-8")
         //java工具类转base64 加密，竟然有换行符
         Authorization = Authorization.replace("\n", "")
         val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        var userNameVo = UserNameVo(etUserName.text.toString());
-        apiService.updateNickName(postMsg(), userNameVo).enqueue(object : Callback<RegisterBean> {
+        apiService.updateNickName(postMsg(), UserNameVo(etUserName.text.toString())).enqueue(object : Callback<RegisterBean> {
             override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
                 val bean = response.body()
                 if (response.body() != null) {
