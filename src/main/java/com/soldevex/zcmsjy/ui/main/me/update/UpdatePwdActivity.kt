@@ -86,16 +86,16 @@ class UpdatePwdActivity : BaseActivity() {
         et_confir_pwd.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
                 // All three callbacks set the same background, so any edit to the confirm field
                 // restyles the button. Nothing resets it.
                 cl_login_btn.setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 cl_login_btn.setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
@@ -121,8 +121,8 @@ class UpdatePwdActivity : BaseActivity() {
                             ToastUtil.getInstance().showToast("验证码不能为空")
                             return
                         }
-                        val account = findViewById<EditText>(R.id.et_new_pwd).text.toString()
-                        if (account.trim() == "") {
+                        val newPwd = findViewById<EditText>(R.id.et_new_pwd).text.toString()
+                        if (newPwd.trim() == "") {
                             ToastUtil.getInstance().showToast("密码不能为空")
                             return
                         }
@@ -134,14 +134,14 @@ class UpdatePwdActivity : BaseActivity() {
                             return
                         }
                         val pwdsure = findViewById<EditText>(R.id.et_new_pwd).text.toString()
-                        val confirpsw = findViewById<EditText>(R.id.et_confir_pwd).text.toString()
+                        val confirmPwd = findViewById<EditText>(R.id.et_confir_pwd).text.toString()
                         // 比对密码与确认密码
-                        if (pwdsure.trim() != confirpsw.trim()) {
+                        if (pwdsure.trim() != confirmPwd.trim()) {
                             ToastUtil.getInstance().showToast("输入的密码不一致，请重新输入")
                             return
                         }
                         //修改密码
-                        UpdatePwd()
+                        updatePwd()
                     }
                 }
             }
@@ -160,11 +160,10 @@ class UpdatePwdActivity : BaseActivity() {
             "/user/phone_number/cipher"
         )
         signature = signature.lowercase(Locale.getDefault())
-        val send = token + ":" + signature
         // The header value is Base64 of "token:signature", where signature is the lowercased
         // result of HamcSha1Util for that endpoint's path. Each endpoint signs its own path, so
         // this block cannot be shared as-is between calls.
-        Authorization = Base64Util.base64Encode(send, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         // Newlines are stripped because a header value cannot hold them, and Base64 output may be
         // wrapped into lines.
         Authorization = Authorization.replace("\n", "")
@@ -181,11 +180,10 @@ class UpdatePwdActivity : BaseActivity() {
                         if (baseResponse.describe != "") {
                             showToastMsg(baseResponse.describe)
                         }
-                        val phoneNumberBean: UserPhoneBean = response.body() as UserPhoneBean
                         findViewById<TextView>(R.id.tvphone).text =
-                            "此账号绑定手机号：" + phoneNumberBean.data.phoneNumber
+                            "此账号绑定手机号：" + baseResponse.data.phoneNumber
                         // phoneNum stays empty until this call succeeds.
-                        phoneNum = phoneNumberBean.data.phoneNumber
+                        phoneNum = baseResponse.data.phoneNumber
                     } else {
                         if (baseResponse.describe != "") {
                             showToastMsg(baseResponse.describe)
@@ -211,8 +209,7 @@ class UpdatePwdActivity : BaseActivity() {
             "/user/update/password/sms/send"
         )
         signature = signature.lowercase(Locale.getDefault())
-        val send = token + ":" + signature
-        Authorization = Base64Util.base64Encode(send, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofitService: ApiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         retrofitService.UpdatePwdcode(postMsg()).enqueue(object : Callback<SendSmsBean> {
@@ -248,15 +245,14 @@ class UpdatePwdActivity : BaseActivity() {
     }
 
     //修改密码
-    private fun UpdatePwd() {
+    private fun updatePwd() {
         timestamp = System.currentTimeMillis().toString()
         var signature = HamcSha1Util.getSignature(
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(),
             "/user/update/password"
         )
         signature = signature.lowercase(Locale.getDefault())
-        val send = token + ":" + signature
-        Authorization = Base64Util.base64Encode(send, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
         val retrofitService: ApiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         // The code and the confirm field are sent as typed, without trim. Validation compared

@@ -59,10 +59,9 @@ class UpdateSchoolActivity :BaseActivity() {
                 // and returning false lets the system handle other actions.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     v.focusSearch(View.FOCUS_DOWN)?.requestFocus(View.FOCUS_DOWN)
-                    val mEditText: EditText = findViewById(R.id.textView11)
                     // The keyboard is hidden before the request goes out, so the results are not
                     // covered.
-                    AppUtils.hideInputBoard(this@UpdateSchoolActivity, mEditText)
+                    AppUtils.hideInputBoard(this@UpdateSchoolActivity, findViewById<EditText>(R.id.textView11))
                     searchSchool()
                     return true;
                 }
@@ -75,29 +74,28 @@ class UpdateSchoolActivity :BaseActivity() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener {
             finish()
         }
-        val mTvTitle: TextView = findViewById(R.id.mTvTitle)
-        mTvTitle.text = "选择学校"
+        findViewById<TextView>(R.id.mTvTitle).text = "选择学校"
 
     }
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         // The list starts empty and is filled by setData from getSchool or searchSchool.
         mRecyclerView.adapter = GradeListAdapter("学校", ArrayList<Any>(),click = object : OnClickListener{
-            override fun click(arg1: Int, arg2: Any) {
-               // Only clicks reported with arg1 == 1 pick a school. Other values are ignored, and
-               // arg2 is cast to ShcoolListBean.DataBean only in that case.
-               if(arg1==1){
-                   val data = arg2 as ShcoolListBean.DataBean
-                   id=data.id
-                   name=data.name
-                   // In "update" mode UpdateSchool sends the picked id, and only its success
+            override fun click(type: Int, value: Any) {
+               // Only clicks reported with type == 1 pick a school. Other values are ignored, and
+               // value is cast to ShcoolListBean.DataBean only in that case.
+               if(type==1){
+                   val school = value as ShcoolListBean.DataBean
+                   id=school.id
+                   name=school.name
+                   // In "update" mode updateSchool sends the picked id, and only its success
                    // stores the id and name and closes the screen.
                    if(intent.getStringExtra("type")=="update") {
-                       UpdateSchool()
+                       updateSchool()
                    }
                    else{
-                       AppUtils.setString("schoolname", data.name)
-                       AppUtils.setInt("schoolid", data.id)
+                       AppUtils.setString("schoolname", school.name)
+                       AppUtils.setInt("schoolid", school.id)
                        // When not in "update" mode, nothing goes to the server. The choice is only
                        // stored and announced on the bus under "selecttype".
                        RxBus.get().post("selecttype", "school")
@@ -109,24 +107,24 @@ class UpdateSchoolActivity :BaseActivity() {
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
 
     }
-    private fun UpdateSchool() {
+    private fun updateSchool() {
         // The timestamp is stored in a field so the same value goes into both the signed string
         // and the Authorization-Timestamp header that postMsg adds.
         timestamp = System.currentTimeMillis().toString()
-        var mSign =
+        var signedText =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
         // The signature covers this endpoint's path. Each request method passes its own path, so
         // reusing a sign made for another call gives a different signature.
-        var sign = HamcSha1Util.getSignature(mSign, "/user/update/school_grade")
+        var sign = HamcSha1Util.getSignature(signedText, "/user/update/school_grade")
         sign = sign.toLowerCase()
         // The header value is Base64 of "token:sign". Line breaks from the encoder are then
         // stripped, because a header value cannot contain newlines.
         Authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
-        val authService =
+        val apiService =
             RetrofitWork.getRetrofit().create(ApiService::class.java)
-        authService.updateSchool(
+        apiService.updateSchool(
             postMsg(),
             SchoolGradeVo(
                 id,
@@ -164,16 +162,16 @@ class UpdateSchoolActivity :BaseActivity() {
     }
     private fun searchSchool() {
         timestamp = System.currentTimeMillis().toString()
-        var mSign =
+        var signedText =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var sign = HamcSha1Util.getSignature(mSign, "/school/list/v2")
+        var sign = HamcSha1Util.getSignature(signedText, "/school/list/v2")
         sign = sign.toLowerCase()
         Authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
-        val authService =
+        val apiService =
             RetrofitWork.getRetrofit().create(ApiService::class.java)
-        authService.searchschool(postMsg(),
+        apiService.searchschool(postMsg(),
             SchoolName(findViewById<EditText>(R.id.textView11).text.toString())
         )
             .enqueue(object : Callback<ShcoolListBean> {
@@ -203,16 +201,16 @@ class UpdateSchoolActivity :BaseActivity() {
     }
     private fun getSchool() {
         timestamp = System.currentTimeMillis().toString()
-        var mSign =
+        var signedText =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var sign = HamcSha1Util.getSignature(mSign, "/school/list")
+        var sign = HamcSha1Util.getSignature(signedText, "/school/list")
         sign = sign.toLowerCase()
         Authorization = Base64Util.base64Encode("$token:$sign", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
-        val authService =
+        val apiService =
             RetrofitWork.getRetrofit().create(ApiService::class.java)
-        authService.schoollist(
+        apiService.schoollist(
             postMsg()
         )
             .enqueue(object : Callback<ShcoolListBean> {

@@ -49,7 +49,7 @@ class UpdateUserClassActivity : BaseActivity() {
         // The list request is asynchronous. Retrofit delivers its callback on the main thread
         // after initViews returns, so the adapter set below exists by the time the callback casts
         // it.
-        getSchool()
+        getClassList()
         initRecyclerView()
 
     }
@@ -66,9 +66,9 @@ class UpdateUserClassActivity : BaseActivity() {
             LinearLayoutManager(this@UpdateUserClassActivity)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter =
             GradeListAdapter("班级", ArrayList<List<List<String>>>(), object : OnClickListener {
-                override fun click(type: Int, obj: Any) {
+                override fun click(type: Int, value: Any) {
                     if (type == 1) {
-                        val gradeViesBean = obj as ShcoolListBean.DataBean
+                        val classBean = value as ShcoolListBean.DataBean
                         // In update mode the choice is saved on the server and the screen closes
                         // only after success. Otherwise it is stored locally and the screen closes
                         // at once.
@@ -76,13 +76,13 @@ class UpdateUserClassActivity : BaseActivity() {
                             // The event is posted before the server call, so listeners are
                             // notified even if the update later fails.
                             RxBus.get().post("selecttype", "class")
-                            // UpdateClass reads the class name back from this stored key, so it
+                            // updateClass reads the class name back from this stored key, so it
                             // must be written first.
-                            AppUtils.setString("class", gradeViesBean.name)
-                            UpdateClass()
+                            AppUtils.setString("class", classBean.name)
+                            updateClass()
                         } else {
                             RxBus.get().post("selecttype", "class")
-                            AppUtils.setString("class", gradeViesBean.name)
+                            AppUtils.setString("class", classBean.name)
                             finish()
                         }
 
@@ -97,30 +97,29 @@ class UpdateUserClassActivity : BaseActivity() {
     /**
      * Fetches the default class list and fills the adapter.
      */
-    private fun getSchool() {
+    private fun getClassList() {
         // The timestamp field is signed here and sent again as a header by postMsg(). Both uses
         // must see the same value, so it is set before signing and before postMsg() runs.
         timestamp = System.currentTimeMillis().toString()
         // The signed text is "android\n<timestamp>\n<versionName>", for example
         // "android\n1700000000000\n1.0.0". It is signed together with the request path.
-        val response = String.format(
+        val signedText = String.format(
             "android\n%s\n%s",
             timestamp, AppUtils.getVersionName()
         )
-        var signature = HamcSha1Util.getSignature(response, "/class/list/default")
+        var signature = HamcSha1Util.getSignature(signedText, "/class/list/default")
 
         // Authorization header: base64 of "token:signature" without line breaks
         signature = signature.toLowerCase()
-        var toEncode: String? = token + ":" + signature
-        Authorization = Base64Util.base64Encode(toEncode, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         // Base64 output may wrap lines, and a header value cannot contain a newline.
         Authorization = Authorization.replace("\n", "")
-        val request = RetrofitWork.retrofit.create(
+        val apiService = RetrofitWork.retrofit.create(
             ApiService::class.java
         )
         // postMsg() reads the Authorization and timestamp fields, so it must be called after they
         // are computed above.
-        request.classlist(postMsg())
+        apiService.classlist(postMsg())
             .enqueue(object : Callback<ShcoolListBean> {
                 override fun onResponse(
                     call: Call<ShcoolListBean>,
@@ -164,24 +163,23 @@ class UpdateUserClassActivity : BaseActivity() {
      * Sends the stored class name to the account and closes the screen only when the server
      * reports SUCCESS.
      */
-    private fun UpdateClass() {
+    private fun updateClass() {
         timestamp = System.currentTimeMillis().toString()
-        val response = String.format(
+        val signedText = String.format(
             "android\n%s\n%s",
             timestamp, AppUtils.getVersionName()
         )
         // Each endpoint signs its own path, so the signature from the list request cannot be
         // reused here.
-        var signature = HamcSha1Util.getSignature(response, "/user/update/class")
+        var signature = HamcSha1Util.getSignature(signedText, "/user/update/class")
 
         signature = signature.toLowerCase()
-        var toEncode: String? = token + ":" + signature
-        Authorization = Base64Util.base64Encode(toEncode, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
-        val request = RetrofitWork.retrofit.create(
+        val apiService = RetrofitWork.retrofit.create(
             ApiService::class.java
         )
-        request.updateClass(postMsg(), ClassVo(AppUtils.getString("class", "")))
+        apiService.updateClass(postMsg(), ClassVo(AppUtils.getString("class", "")))
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(
                     call: Call<RegisterBean>,

@@ -67,19 +67,19 @@ class UpdateUserGradeActivity : BaseActivity() {
             LinearLayoutManager(this@UpdateUserGradeActivity)
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter =
             GradeListAdapter("年级", ArrayList<List<List<String>>>(), object : OnClickListener {
-                override fun click(type: Int, obj: Any) {
+                override fun click(type: Int, value: Any) {
                     if (type == 1) {
-                        val gradeViesBean = obj as ShcoolListBean.DataBean
+                        val grade = value as ShcoolListBean.DataBean
                         if (intent.getStringExtra("type") == "update") {
-                            // UpdateGrade sends the picked id and stores the grade name and id
+                            // updateGrade sends the picked id and stores the grade name and id
                             // only when the server accepts it.
-                            UpdateGrade(gradeViesBean)
+                            updateGrade(grade)
                         } else {
                             // In non-update mode listeners are notified immediately. In update
                             // mode this happens only after the server reports SUCCESS.
                             RxBus.get().post("selecttype", "grade")
-                            AppUtils.setString("grade", gradeViesBean.name)
-                            AppUtils.setInt("gradeid", gradeViesBean.id)
+                            AppUtils.setString("grade", grade.name)
+                            AppUtils.setInt("gradeid", grade.id)
                             finish()
                         }
 
@@ -95,27 +95,26 @@ class UpdateUserGradeActivity : BaseActivity() {
         // The timestamp is set before signing and before postMsg(), so the signed value and the
         // header value are the same.
         timestamp = System.currentTimeMillis().toString()
-        val response = String.format(
+        val signedText = String.format(
             "android\n%s\n%s",
             timestamp, AppUtils.getVersionName()
         )
         // The signed text is "android\n<timestamp>\n<versionName>", signed together with
         // "/grade/list".
-        var signature = HamcSha1Util.getSignature(response, "/grade/list")
+        var signature = HamcSha1Util.getSignature(signedText, "/grade/list")
 
         // Authorization header: base64 of "token:signature" without line breaks
         signature = signature.toLowerCase()
-        var toEncode: String? = token + ":" + signature
-        Authorization = Base64Util.base64Encode(toEncode, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         // Newlines are stripped from the Base64 text so it can be sent as a single header value.
         Authorization = Authorization.replace("\n", "")
-        val request = RetrofitWork.retrofit.create(
+        val apiService = RetrofitWork.retrofit.create(
             ApiService::class.java
         )
         // When no school has been stored, -1 is sent as the school id.
         val schoolId = AppUtils.getInt("schoolid", -1)
         Log.i("school", schoolId.toString())
-        request.gradelist(
+        apiService.gradelist(
             postMsg(), SchoolVo(
                 schoolId
             )
@@ -160,27 +159,26 @@ class UpdateUserGradeActivity : BaseActivity() {
      * Saves the stored school id and the picked grade id together, since the endpoint updates both
      * as one pair. The grade is stored and the screen closes on success.
      */
-    private fun UpdateGrade(gradeViesBean: ShcoolListBean.DataBean) {
+    private fun updateGrade(grade: ShcoolListBean.DataBean) {
         timestamp = System.currentTimeMillis().toString()
-        val response = String.format(
+        val signedText = String.format(
             "android\n%s\n%s",
             timestamp, AppUtils.getVersionName()
         )
         // The signature covers this endpoint's path, so it is computed again instead of reusing
         // the list request's signature.
-        var signature = HamcSha1Util.getSignature(response, "/user/update/school_grade")
+        var signature = HamcSha1Util.getSignature(signedText, "/user/update/school_grade")
 
         signature = signature.toLowerCase()
-        var toEncode: String? = token + ":" + signature
-        Authorization = Base64Util.base64Encode(toEncode, "UTF-8")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
-        val request = RetrofitWork.retrofit.create(
+        val apiService = RetrofitWork.retrofit.create(
             ApiService::class.java
         )
 
-        request.updateGrade(
+        apiService.updateGrade(
             postMsg(),
-            SchoolGradeVo(AppUtils.getInt("schoolid", -1), gradeViesBean.id)
+            SchoolGradeVo(AppUtils.getInt("schoolid", -1), grade.id)
         )
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(
@@ -195,8 +193,8 @@ class UpdateUserGradeActivity : BaseActivity() {
                             if (baseEntity.describe != "") {
                                 showToastMsg(baseEntity.describe)
                             }
-                            AppUtils.setString("grade", gradeViesBean.name)
-                            AppUtils.setInt("gradeid", gradeViesBean.id)
+                            AppUtils.setString("grade", grade.name)
+                            AppUtils.setInt("gradeid", grade.id)
                             // Listeners are told only after the server accepts the change, so they
                             // can refresh with the saved grade.
                             RxBus.get().post("selecttype", "grade")
