@@ -15,10 +15,10 @@ import com.soldevex.zcmsjy.utils.TimeUtils
 import java.util.ArrayList
 
 /**
- * Adapter for the time slots inside one classification. It has the same null list rule as the
- * first adapter: a null list throws on the first getItemCount call.
+ * Adapter for the time slots inside one classification. It has the same null list rule as
+ * KotlinRecycleAdapter: a null list throws on the first getItemCount call.
  */
-class KotlinRecycleAdapter2(mContext: Context?,list: ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean>?) : RecyclerView.Adapter<KotlinRecycleAdapter2.MyHolder>() {
+class SelectionTimeSlotAdapter(mContext: Context?,list: ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean>?) : RecyclerView.Adapter<SelectionTimeSlotAdapter.MyHolder>() {
     private var context = mContext
     private var list: ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean>? = list
     private var itemClickListener: IKotlinItemClickListener? = null
@@ -33,7 +33,7 @@ class KotlinRecycleAdapter2(mContext: Context?,list: ArrayList<CourseDetailBean.
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         holder.apply {
-            text.apply {
+            tvTime.apply {
                 // The row reads "start-end" from createTime and expirationDate. A null time
                 // appends the text "null", since StringBuilder.append writes null as that word.
                 text = StringBuilder().append(list!!.get(position).createTime?.let { TimeUtils.getDateToHHMMString(it) }).append("-")
@@ -42,13 +42,13 @@ class KotlinRecycleAdapter2(mContext: Context?,list: ArrayList<CourseDetailBean.
             // Both branches set the background, so a recycled holder never keeps the previous
             // row's selected state. Only an isSelect of 0 counts as unselected.
             if (list!!.get(position).  isSelect==0){
-                holder.text2.setBackgroundResource(R.drawable.shape_select_n)
+                holder.tvName.setBackgroundResource(R.drawable.shape_select_n)
             }else{
-                holder.text2.setBackgroundResource(R.drawable.shape_select_p)
+                holder.tvName.setBackgroundResource(R.drawable.shape_select_p)
 
             }
 
-            text2?.text = list!!.get(position).title
+            tvName?.text = list!!.get(position).title
 
             // The position is fixed at bind time. Clicking before setOnKotlinItemClickListener has
             // been called throws.
@@ -61,9 +61,9 @@ class KotlinRecycleAdapter2(mContext: Context?,list: ArrayList<CourseDetailBean.
 
 
     class MyHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
-        var text: TextView = itemView!!.findViewById(R.id.detail_time)
+        var tvTime: TextView = itemView!!.findViewById(R.id.detail_time)
 
-        var text2: TextView = itemView!!.findViewById(R.id.detail_name)
+        var tvName: TextView = itemView!!.findViewById(R.id.detail_name)
     }
 
     interface IKotlinItemClickListener {
