@@ -37,7 +37,7 @@ class KotlinRecycleAdapter(mContext: Context, list: ArrayList<CourseDetailBean.D
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         holder.apply {
-            text.apply {
+            tvDate.apply {
                 text = StringBuilder().append(
                     list!!.get(position).startActiveTime?.let {
                         TimeUtils.getDateToMMddString(
@@ -52,8 +52,8 @@ class KotlinRecycleAdapter(mContext: Context, list: ArrayList<CourseDetailBean.D
             // An isShow of 0 shows the date range. Any other value hides it with INVISIBLE, not
             // GONE, so the row keeps its height.
             if (list!!.get(position).isShow == 0) {
-                text.visibility = View.VISIBLE
-            } else text.visibility = View.INVISIBLE
+                tvDate.visibility = View.VISIBLE
+            } else tvDate.visibility = View.INVISIBLE
 
             tvTime.text = list!!.get(position).activeTime
             tvName.text = list!!.get(position).name
@@ -94,7 +94,7 @@ class KotlinRecycleAdapter(mContext: Context, list: ArrayList<CourseDetailBean.D
 
 
     class MyHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!) {
-        var text: TextView = itemView!!.findViewById(R.id.detail_date)
+        var tvDate: TextView = itemView!!.findViewById(R.id.detail_date)
         var tvTime: TextView = itemView!!.findViewById(R.id.detail_time)
         var tvName: TextView = itemView!!.findViewById(R.id.detail_name)
     }
