@@ -100,10 +100,10 @@ class CourseDetailRootItemListAdapter(
             // When form is "detail" the state label is hidden, but its text and colour are still
             // set below.
             if (form == "detail") {
-                viewHolder.databinding.tvLearnState.visibility = android.view.View.GONE
+                viewHolder.databinding.tvLearnState.visibility = View.GONE
             }
             else{
-                viewHolder.databinding.tvLearnState.visibility = android.view.View.VISIBLE
+                viewHolder.databinding.tvLearnState.visibility = View.VISIBLE
             }
             viewHolder.databinding.tvCourseName.text = data.title
             // Only learned values 0 and 1 change the label. Any other value leaves the text,
@@ -129,10 +129,10 @@ class CourseDetailRootItemListAdapter(
             val data = list[position] as CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean
             viewHolder.databinding.tvTitle.text = data.title
             if (form == "detail") {
-                viewHolder.databinding.tvLearnState.visibility = android.view.View.GONE
+                viewHolder.databinding.tvLearnState.visibility = View.GONE
             }
             else{
-                viewHolder.databinding.tvLearnState.visibility = android.view.View.VISIBLE
+                viewHolder.databinding.tvLearnState.visibility = View.VISIBLE
             }
             viewHolder.databinding.tvTeacher.text = "讲师：${data.teacherRealname}"
             if (data.validityDate != null) viewHolder.databinding.tvTime.text =
@@ -208,7 +208,7 @@ class CourseDetailRootItemListAdapter(
     inner class ViewHolder(val databinding: ActivityCourseDetailRootItemBinding) :
         RecyclerView.ViewHolder(databinding.root) {
         init {
-            databinding.tvLearnState.visibility = android.view.View.GONE
+            databinding.tvLearnState.visibility = View.GONE
 
         }
     }

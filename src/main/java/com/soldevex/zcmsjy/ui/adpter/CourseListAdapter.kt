@@ -93,7 +93,7 @@ class CourseListAdapter(val context: Context, val type: String, val list: Mutabl
             }
 
             databinding.setListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // adapterPosition is NO_POSITION (-1) once the holder is detached, which would
                     // make this lookup throw.
                     listener.click(1, list[adapterPosition])

@@ -58,7 +58,7 @@ class DailogClassGradeListAdapter(val type: String, val list: MutableList<Any>, 
             }
 
             databinding.setListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     // Reports the entry under the current adapter position; after detachment this
                     // is -1 and the lookup throws.
                     listener.click(1, list[adapterPosition])

@@ -55,7 +55,7 @@ class DailogCourseCommentAdapter(list: MutableList<OrderListBean.CourseListBean>
         RecyclerView.ViewHolder(databinding.root) {
         init {
             databinding.setListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(view: View?) {
                     val bean = data[adapterPosition]
                     // A course already reviewed is not offered again.
                     if (bean is OrderListBean.CourseListBean && bean.review == 1) {

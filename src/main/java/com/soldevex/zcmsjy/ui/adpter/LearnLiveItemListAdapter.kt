@@ -71,8 +71,8 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
         init {
             // Course and UserCourseBean rows each set their own listener when bound, so a reused
             // holder never keeps the other kind's.
-            databinding.listener = object : android.view.View.OnClickListener {
-                override fun onClick(p0: View?) {
+            databinding.listener = object : View.OnClickListener {
+                override fun onClick(view: View?) {
                     // adapterPosition is read at click time, so the click reports the row's
                     // current item, not the one at creation.
                     listener.click(1, list[adapterPosition])
@@ -211,8 +211,8 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
 
             // finish and start pick the click code: running or starting soon send 5, not started
             // sends 6, ended sends 7.
-            holder.databinding.listener = object : android.view.View.OnClickListener {
-                override fun onClick(p0: View?) {
+            holder.databinding.listener = object : View.OnClickListener {
+                override fun onClick(view: View?) {
                     if (!finish)
                     {
                         Log.i("asdasd","5"+finish)

@@ -44,11 +44,11 @@ class LiveAgainListAdapter(val list: MutableList<Any>,private val listener:OnCli
     inner class ViewHolder(val databinding: ActivityGradeItemBinding) :
         RecyclerView.ViewHolder(databinding.root) {
         init {
-            databinding.listener = object : android.view.View.OnClickListener {
-                override fun onClick(p0: View?) {
+            databinding.listener = object : View.OnClickListener {
+                override fun onClick(view: View?) {
                     // The binding listener may be attached to several views; only clicks on
                     // clgrade are reported.
-                    if (p0!!.id == R.id.clgrade){
+                    if (view!!.id == R.id.clgrade){
                         listener.click(1,list[adapterPosition])
                     }
                 }
