@@ -77,9 +77,9 @@ class CourseCommentDialog(
             object : com.soldevex.zcmsjy.ui.listener.OnClickListener {
                 // Only code 1 is forwarded and other codes from the adapter are ignored. The
                 // listener runs before dismiss, so it sees the dialog still showing.
-                override fun click(arg1: Int, arg2: Any) {
-                    if (arg1 == 1) {
-                        listener.click(1, arg2)
+                override fun click(code: Int, value: Any) {
+                    if (code == 1) {
+                        listener.click(1, value)
                         dismiss()
                     }
                 }

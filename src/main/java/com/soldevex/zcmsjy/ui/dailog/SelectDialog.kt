@@ -83,9 +83,9 @@ class SelectDialog(val type : String,context: Context, themeResId: Int, val list
         // events with code 1 are forwarded, and they also close the dialog.
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = DailogClassGradeListAdapter(type,ArrayList<Any>(),object :
             OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                if(arg1 == 1){
-                    listener.click(1,arg2)
+            override fun click(code: Int, value: Any) {
+                if(code == 1){
+                    listener.click(1,value)
                     dismiss()
                 }
             }
