@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -36,9 +35,9 @@ class MediaResultAdapter(var list: MutableList<Any>,private val listener: OnClic
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val databinding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+        val databinding: LayoutBoxingImageBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.layout_boxing_image, parent, false)
-        return ViewHolder(databinding as LayoutBoxingImageBinding)
+        return ViewHolder(databinding)
     }
 
     override fun getItemCount(): Int {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soldevex.zcmsjy.R
@@ -30,9 +29,9 @@ class MessageListAdapter(val list: MutableList<Any>, private val listener: OnCli
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val databinding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+        val databinding: FragmentMessageItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.fragment_message_item, parent, false)
-        return ViewHolder(databinding as FragmentMessageItemBinding)
+        return ViewHolder(databinding)
     }
 
     override fun getItemCount(): Int {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.soldevex.zcmsjy.R
@@ -30,9 +29,9 @@ class MyAcountListAdapter(var type:String,val list: MutableList<Any>, private va
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val databinding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
+        val databinding: ActivityChargePriceItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.activity_charge_price_item, parent, false)
-        return ViewHolder(databinding as ActivityChargePriceItemBinding)
+        return ViewHolder(databinding)
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -49,11 +48,11 @@ class MyClickCourseListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: LearnClickItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.learn_click_item, parent, false
         )
-        return ViewHolder(binding as LearnClickItemBinding)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int {

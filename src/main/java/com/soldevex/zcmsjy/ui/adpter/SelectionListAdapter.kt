@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lzj.gallery.library.views.BannerViewPager
@@ -65,38 +64,38 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
         val holder: RecyclerView.ViewHolder
         when (viewType) {
             1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<FragmentSelectionTopItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.fragment_selection_top_item, parent, false)
-                holder = ViewHolderTop(binding as FragmentSelectionTopItemBinding)
+                holder = ViewHolderTop(binding)
             }
 
             2 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderLive(binding as SelectionClassItemBinding)
+                holder = ViewHolderLive(binding)
             }
 
             3 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderClick(binding as SelectionClassItemBinding)
+                holder = ViewHolderClick(binding)
             }
 
             4 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderFree(binding as SelectionClassItemBinding)
+                holder = ViewHolderFree(binding)
             }
 
             else -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderOther(binding as SelectionClassItemBinding)
+                holder = ViewHolderOther(binding)
 
             }
         }

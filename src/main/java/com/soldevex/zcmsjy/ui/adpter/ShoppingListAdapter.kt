@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -52,12 +51,12 @@ class ShoppingListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return ViewHolder(
-            DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate<ShoppingCartItemBinding>(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.shopping_cart_item,
                 parent,
                 false
-            ) as ShoppingCartItemBinding
+            )
         )
     }
 

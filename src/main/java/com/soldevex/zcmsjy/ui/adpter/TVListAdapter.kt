@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.soldevex.zcmsjy.R
 import com.soldevex.zcmsjy.databinding.ActivityTvclassItemBinding
@@ -41,12 +40,12 @@ class TVListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return ViewHolder(
-            DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate<ActivityTvclassItemBinding>(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.activity_tvclass_item,
                 parent,
                 false
-            ) as ActivityTvclassItemBinding
+            )
         )
     }
 
