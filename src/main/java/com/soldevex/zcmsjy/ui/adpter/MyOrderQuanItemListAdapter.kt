@@ -56,17 +56,17 @@ class MyOrderQuanItemListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
         val item = list[position]
         item as QuanListBean.CourseBean
         // amountLimit 0 means the coupon has no minimum spend
 
 
         if (item.amountLimit!!.toInt() == 0) {
-            h.databinding.tvQuanPrice.text = "￥" + item.amount + "(无门槛）"
+            viewHolder.databinding.tvQuanPrice.text = "￥" + item.amount + "(无门槛）"
         } else {
             // For amountLimit 100 and amount 20 this shows "满￥100-20".
-            h.databinding.tvQuanPrice.text = "满￥" + item.amountLimit!!.toInt() + "-" + item.amount!!.toInt()
+            viewHolder.databinding.tvQuanPrice.text = "满￥" + item.amountLimit!!.toInt() + "-" + item.amount!!.toInt()
         }
     }
 

@@ -53,27 +53,27 @@ class MyQuanItemListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
         val item: Any = list[position]
         item as QuanListBean.CourseBean
         // Set first as the plain amount; the branch below overwrites it when there is a minimum
         // spend.
-        h.databinding.tvQuanPrice.text = "￥" + item.amount!!
+        viewHolder.databinding.tvQuanPrice.text = "￥" + item.amount!!
         // validityDate and expirationDate are millisecond timestamps cut to seconds before
         // formatting, e.g. 1700000000123 becomes "1700000000".
-        h.databinding.tvDate.text =
+        viewHolder.databinding.tvDate.text =
             AppUtils.getStrTime4((item.validityDate!!.toLong() / 1000).toString()) + "—" + AppUtils.getStrTime4((item.expirationDate!!.toLong() / 1000).toString())
         // amountLimit 0 means the coupon has no minimum spend
 
 
         if (item.amountLimit!!.toInt() == 0) {
-            h.databinding.tvBz.text = "(无门槛)"
-            h.databinding.tvBz.visibility = View.VISIBLE
+            viewHolder.databinding.tvBz.text = "(无门槛)"
+            viewHolder.databinding.tvBz.visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same width whether or not the
             // note is shown.
-            h.databinding.tvBz.visibility = View.INVISIBLE
-            h.databinding.tvQuanPrice.text = "满" + item.amountLimit!!.toInt() + "-" + item.amount!!.toInt()
+            viewHolder.databinding.tvBz.visibility = View.INVISIBLE
+            viewHolder.databinding.tvQuanPrice.text = "满" + item.amountLimit!!.toInt() + "-" + item.amount!!.toInt()
         }
     }
 

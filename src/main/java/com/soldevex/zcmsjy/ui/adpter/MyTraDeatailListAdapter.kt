@@ -57,28 +57,28 @@ class MyTraDeatailListAdapter(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val h = holder as ViewHolder
+        val viewHolder = holder as ViewHolder
         val item = list[position]
         item as BillListBean.BillBean
         // 1=课程交易 0=余额充值
         if (item.type!!.toInt() == 0) {
-            h.databinding.tvTitle.setText("余额充值：" + item.metadata.userRechargeOrderId)
+            viewHolder.databinding.tvTitle.setText("余额充值：" + item.metadata.userRechargeOrderId)
         }
         // Any type other than 0 or 1 leaves the title as whatever a recycled row last showed.
         if (item.type!!.toInt() == 1) {
-            h.databinding.tvTitle.setText("课程购买，订单编号：" + item.metadata.userOrderId)
+            viewHolder.databinding.tvTitle.setText("课程购买，订单编号：" + item.metadata.userOrderId)
         }
         Log.i("asdeasd", item.amount!!.toString())
         if (item.amount!!.signum() <= 0) {
-            h.databinding.tvPrice.text = item.amount.toString()
-            h.databinding.tvPrice.setTextColor(Color.parseColor("#3CB5EB"))
+            viewHolder.databinding.tvPrice.text = item.amount.toString()
+            viewHolder.databinding.tvPrice.setTextColor(Color.parseColor("#3CB5EB"))
         } else {
-            h.databinding.tvPrice.text = "+" + item.amount.toString()
-            h.databinding.tvPrice.setTextColor(Color.parseColor("#FF7A1A"))
+            viewHolder.databinding.tvPrice.text = "+" + item.amount.toString()
+            viewHolder.databinding.tvPrice.setTextColor(Color.parseColor("#FF7A1A"))
         }
         // createTime is in milliseconds; dividing by "1000" with scale 0 gives whole seconds, e.g.
         // 1700000000999 becomes 1700000000.
-        h.databinding.tvCreateDate.text =
+        viewHolder.databinding.tvCreateDate.text =
             AppUtils.getStrTime2(BigDecimalUtils.div(item.createTime.toString(), "1000", 0))
     }
 
