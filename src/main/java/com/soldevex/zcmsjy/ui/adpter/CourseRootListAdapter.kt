@@ -71,15 +71,15 @@ class CourseRootListAdapter(
             var data = list[mPosition] as CourseDetailBean.DataBean.SelectionClassifyBean
             Log.i("info", "-----------------" + Gson().toJson(data))
             holder.databinding.tvTitle.text = data.name
-            var adpater = holder.databinding.mRecyclerView.adapter as CourseDetailRootItemListAdapter
+            var adapter = holder.databinding.mRecyclerView.adapter as CourseDetailRootItemListAdapter
             // Each bind reloads the nested adapter with refresh true, so a recycled row never
             // keeps the previous group's sections.
-            adpater.setData(data.sectionList, true, mPosition)
+            adapter.setData(data.sectionList, true, mPosition)
         } else {//收起
             var data = list[position] as CourseDetailBean.DataBean.SelectionClassifyBean
             holder.databinding.tvTitle.text = data.name
-            var adpater = holder.databinding.mRecyclerView.adapter as CourseDetailRootItemListAdapter
-            adpater.setData(data.sectionList, true, mPosition)
+            var adapter = holder.databinding.mRecyclerView.adapter as CourseDetailRootItemListAdapter
+            adapter.setData(data.sectionList, true, mPosition)
         }
     }
 

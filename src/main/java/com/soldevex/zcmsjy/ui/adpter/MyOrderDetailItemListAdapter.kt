@@ -33,7 +33,7 @@ class MyOrderDetailItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         // data must hold at least one element. Anything but an Int at index 0 must be an
         // ArrayList, and its elements are appended one by one rather than the list itself.
         if (data[0] !is Int) {
-            list.addAll((data[0] as ArrayList<RecommendListBean.FreeBean>) as Collection<Any>)
+            list.addAll(data[0] as ArrayList<RecommendListBean.FreeBean>)
         }
         Log.i("datass11", data[0].toString())
         Log.i("datass12", list.size.toString())
@@ -77,40 +77,40 @@ class MyOrderDetailItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         // The three branches below are checked independently. An item matching none of them leaves
         // the holder showing whatever it was last bound to.
         if (list[position] is RecommendListBean.FreeBean) {
-            val datas = list[position] as RecommendListBean.FreeBean
+            val item = list[position] as RecommendListBean.FreeBean
             Glide.with(context).asBitmap().apply(RequestOptions())
-                .load("http://cdn.example/" + datas.thumbnail)
+                .load("http://cdn.example/" + item.thumbnail)
                 .into(currentViewHolder.databinding.ivProduct)
-            currentViewHolder.databinding.tvName.text = datas.title
-            currentViewHolder.databinding.tvTime.text = "学时：共" + datas.period + "讲"
+            currentViewHolder.databinding.tvName.text = item.title
+            currentViewHolder.databinding.tvTime.text = "学时：共" + item.period + "讲"
             // With type 2 every FreeBean shows as free regardless of its price.
             if (type == 2) {
                 currentViewHolder.databinding.tvPrice.text = "免费"
             } else {
-                currentViewHolder.databinding.tvPrice.text = "￥" + datas.currentPrice
+                currentViewHolder.databinding.tvPrice.text = "￥" + item.currentPrice
                 // currentPrice must be non-null and parse as a number. A value like "0.00" parses
                 // to 0.0 and overrides the "￥" text with "免费".
-                if (datas.currentPrice!!.toDouble() == 0.0) {
+                if (item.currentPrice!!.toDouble() == 0.0) {
                     currentViewHolder.databinding.tvPrice.text = "免费"
                 }
             }
         }
         if (list[position] is OrderPreviewListBean.CourseBean) {
-            val datas = list[position] as OrderPreviewListBean.CourseBean
+            val item = list[position] as OrderPreviewListBean.CourseBean
             Glide.with(context).asBitmap().apply(RequestOptions())
-                .load("http://cdn.example/" + datas.thumbnail)
+                .load("http://cdn.example/" + item.thumbnail)
                 .into(currentViewHolder.databinding.ivProduct)
-            currentViewHolder.databinding.tvName.text = datas.title
-            currentViewHolder.databinding.tvTime.text = "学时：共" + datas.period + "讲"
-            currentViewHolder.databinding.tvPrice.text = "￥" + datas.currentPrice
+            currentViewHolder.databinding.tvName.text = item.title
+            currentViewHolder.databinding.tvTime.text = "学时：共" + item.period + "讲"
+            currentViewHolder.databinding.tvPrice.text = "￥" + item.currentPrice
         }
         if (list[position] is OrderDetailBean.CourseListBean) {
-            val datas = list[position] as OrderDetailBean.CourseListBean
+            val item = list[position] as OrderDetailBean.CourseListBean
             Glide.with(context).asBitmap().apply(RequestOptions())
-                .load("http://cdn.example/" + datas.thumbnail)
+                .load("http://cdn.example/" + item.thumbnail)
                 .into(currentViewHolder.databinding.ivProduct)
-            currentViewHolder.databinding.tvName.text = datas.title
-            currentViewHolder.databinding.tvTime.text = "学时：共" + datas.period + "讲"
+            currentViewHolder.databinding.tvName.text = item.title
+            currentViewHolder.databinding.tvTime.text = "学时：共" + item.period + "讲"
             // INVISIBLE rather than GONE keeps the price slot's space, so rows stay aligned with
             // the priced variants.
             currentViewHolder.databinding.tvPrice.visibility=View.INVISIBLE
