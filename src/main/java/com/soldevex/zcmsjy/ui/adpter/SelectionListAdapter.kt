@@ -144,9 +144,9 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
                             override fun click(type: Int, value: Any) {
                                 when (type) {
                                     1 -> {
-                                        val bean1 = value as CourseGradeListBean.DataBean
-                                        databinding.tvGrade.text = bean1.name
-                                        listener.click(1,bean1)
+                                        val grade = value as CourseGradeListBean.DataBean
+                                        databinding.tvGrade.text = grade.name
+                                        listener.click(1,grade)
 
                                     }
                                     2 -> listener.click(2,"")
@@ -170,11 +170,11 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
          */
         fun getBanner() {
             timestamp = System.currentTimeMillis().toString() + ""
-            val d = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-            var signature = HamcSha1Util.getSignature(d, "/banner/list")
+            val signText = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
+            var signature = HamcSha1Util.getSignature(signText, "/banner/list")
             signature = signature!!.toLowerCase()
-            val sss = Base64Util.base64Encode("$token:$signature", "UTF-8")
-            authorization = sss.replace("\n", "")
+            val encoded = Base64Util.base64Encode("$token:$signature", "UTF-8")
+            authorization = encoded.replace("\n", "")
             val zckApi = RetrofitWork.getRetrofit().create(ApiService::class.java)
             // postMsg must run after authorization and timestamp are assigned above, or it sends
             // stale values.
@@ -255,13 +255,13 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
 
 
         private fun postMsg(): Map<String, String> {
-            val value = HashMap<String, String>()
-            value["Authorization"] = authorization
-            value["Authorization-Device"] = "android"
-            value["Authorization-Version"] = AppUtils.getVersionName()
-            value["Authorization-Timestamp"] = timestamp
-            value["Accept-Language"] = "zh-CN"
-            return value
+            val headers = HashMap<String, String>()
+            headers["Authorization"] = authorization
+            headers["Authorization-Device"] = "android"
+            headers["Authorization-Version"] = AppUtils.getVersionName()
+            headers["Authorization-Timestamp"] = timestamp
+            headers["Accept-Language"] = "zh-CN"
+            return headers
         }
     }
 
