@@ -64,7 +64,7 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
      * Shared across all rows and overwritten on every course bind, so it only holds the last bound
      * row's percentage.
      */
-    var currprogesss :Int ?=null
+    var progressPercent :Int ?=null
 
     inner class ViewHolder(val databinding: LearnLiveItemBinding) :
         RecyclerView.ViewHolder(databinding.root) {
@@ -112,7 +112,7 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
 
             // A zero total would divide by zero, so progress is forced to 0.
             if (data.totalProgress!! .toInt() == 0) {
-                currprogesss = 0
+                progressPercent = 0
             } else {
                 // Ratio to 2 places, then scaled to a whole percent: 3 of 8 gives 0.38, then 38.
                 var progress = BigDecimalUtils.div(
@@ -120,12 +120,12 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
                     data.totalProgress.toString(),
                     2
                 )
-                currprogesss = BigDecimalUtils.mul(progress, "100", 0).toInt()
+                progressPercent = BigDecimalUtils.mul(progress, "100", 0).toInt()
             }
-            Log.i("test","pro"+currprogesss)
+            Log.i("test","pro"+progressPercent)
             // Animates to the percentage over 1000 ms; the listener below mirrors each step as
             // text, e.g. "38%".
-            holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+            holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
             holder.databinding.progressCircular.setOnAnimProgressListener(object :
                 CircleProgressView.OnAnimProgressListener {
                 override fun valueUpdate(progress: Int) {

@@ -29,7 +29,7 @@ class MyClickCourseListAdapter(
      * Holds only the value computed in the latest onBindViewHolder call; it is shared by all rows
      * and not a per-row value.
      */
-    var currprogesss: Int? = null
+    var progressPercent: Int? = null
 
 
     /**
@@ -86,18 +86,18 @@ class MyClickCourseListAdapter(
                 // zero; totalProgress must be non-null or the !! throws.
                 if(bean.totalProgress!!.toInt()==0)
                 {
-                    currprogesss =0
+                    progressPercent =0
                 }
                 else{
                     // Progress is current/total rounded to 2 decimals by BigDecimalUtils.div, then
                     // times 100 with scale 0, so the percentage moves in whole steps: 37 of 120
                     // gives 0.31, shown as 31.
-                    currprogesss=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
+                    progressPercent=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
                 }
                 holder.databinding.ivQuanState.setImageResource(R.drawable.ic_unableuse_bg)
-                Log.i("test", "pro"+currprogesss)
+                Log.i("test", "pro"+progressPercent)
 
-                holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+                holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
 
                 // The listener is replaced on every bind, so a recycled ring reports only to this
                 // row's text, and the text shows each animated step, not just the end value.
@@ -130,12 +130,12 @@ class MyClickCourseListAdapter(
             type.equals("2") -> {
                 if(bean.totalProgress!!.toInt()==0)
                 {
-                    currprogesss =0
+                    progressPercent =0
                 }
                 else{
-                    currprogesss=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
+                    progressPercent=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
                 }
-                holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+                holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
 
                 holder.databinding.progressCircular.setOnAnimProgressListener { progress ->
                     holder.databinding.tvProgress.text = progress.toString() + "%"
@@ -165,12 +165,12 @@ class MyClickCourseListAdapter(
                     holder.databinding.tvProgress.visibility=View.GONE
                 if(bean.totalProgress!!.toInt()==0)
                 {
-                    currprogesss =0
+                    progressPercent =0
                 }
                 else{
-                    currprogesss=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
+                    progressPercent=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
                 }
-                holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+                holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
 
                 holder.databinding.progressCircular.setOnAnimProgressListener { progress ->
                     holder.databinding.tvProgress.text = progress.toString() + "%"
