@@ -60,7 +60,7 @@ class MyClickCourseListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = (holder as ViewHolder)
+        holder as ViewHolder
         var teacher = ""
         // Every entry in list must be a LearnCourseBean.DataBean, or this cast throws.
         val bean = list[position] as LearnCourseBean.DataBean
@@ -110,7 +110,7 @@ class MyClickCourseListAdapter(
                 // teachers give " 、A 、B", trimmed to "A 、B" by dropping 2 chars.
                 for (i in 0..(bean.course!!.teacherList!!.size - 1)) {
                     teacher =
-                        teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
+                        teacher + " 、" + bean.course!!.teacherList!!.get(i).realname
                 }
                 // drop the leading separator
                 if (teacher.length > 0) {
@@ -144,7 +144,7 @@ class MyClickCourseListAdapter(
                 holder.databinding.tvLearnTime.text = "学时：共" + bean.course!!.period + "讲"
                 for (i in 0..(bean.course!!.teacherList!!.size - 1)) {
                     teacher =
-                        teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
+                        teacher + " 、" + bean.course!!.teacherList!!.get(i).realname
                 }
                 // drop the leading separator
                 var teachers = if (teacher.isEmpty()) teacher else teacher.substring(2, teacher.length)
@@ -179,7 +179,7 @@ class MyClickCourseListAdapter(
                 holder.databinding.tvLearnTime.text = "学时：共" + bean.course!!.period + "讲"
                 for (i in 0..(bean.course!!.teacherList!!.size - 1)) {
                     teacher =
-                        teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
+                        teacher + " 、" + bean.course!!.teacherList!!.get(i).realname
                 }
                 // drop the leading separator
                 var teachers = if (teacher.isEmpty()) teacher else teacher.substring(2, teacher.length)

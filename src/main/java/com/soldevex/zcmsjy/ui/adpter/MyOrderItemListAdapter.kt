@@ -61,18 +61,18 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             var longName = ""
             if (AppUtils.getInt("windowwdith", -1) > 600) {
                 // Wide windows cut a 70-character title to its first 60 characters plus "...".
-                longName =  if((data.courseList[k]  as OrderListBean.CourseListBean).title.length>60){
-                    (data.courseList[k]  as OrderListBean.CourseListBean).title.substring(0, 60) + "..."
+                longName =  if(data.courseList[k].title.length>60){
+                    data.courseList[k].title.substring(0, 60) + "..."
                 } else{
-                    (data.courseList[k]  as OrderListBean.CourseListBean).title
+                    data.courseList[k].title
                 }
             } else{
                 // Narrow windows, or an unset width of -1, cut titles over 30 characters to their
                 // first 30 plus "...".
-                longName =  if((data.courseList[k]  as OrderListBean.CourseListBean).title.length>30){
-                    (data.courseList[k]  as OrderListBean.CourseListBean).title.substring(0, 30) + "..."
+                longName =  if(data.courseList[k].title.length>30){
+                    data.courseList[k].title.substring(0, 30) + "..."
                 } else{
-                    (data.courseList[k]  as OrderListBean.CourseListBean).title
+                    data.courseList[k].title
                 }
             }
             dataSet = dataSet + longName + "\n" +"\n"
@@ -99,7 +99,7 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             currentViewHolder.databinding.tvDetele.visibility = View.INVISIBLE
             var num=0
             for (k in 0..data.courseList.size - 1) {
-                if((data.courseList[k]  as OrderListBean.CourseListBean).review==1){
+                if(data.courseList[k].review==1){
                     num+=1
                 }
             }

@@ -116,11 +116,11 @@ class ShoppingListAdapter(
                             // Uses the position captured at bind time, which can point at the
                             // wrong item if the list changes without a rebind.
                             listener.click(1, list[position])
-                            (holder as ViewHolder).databinding.ivSelect.setImageResource(R.drawable.ic_shopping_select)
+                            holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_select)
                             select = true
                         } else {
                             listener.click(2, list[position])
-                            (holder as ViewHolder).databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
+                            holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
                             select = false
                         }
                         picked[list[position]] = select
