@@ -26,15 +26,11 @@ class DailogClassGradeListAdapter(val type: String, val list: MutableList<Any>, 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var viewHolder: RecyclerView.ViewHolder
-
         val itemBinding = DataBindingUtil.inflate<DailogItemSelectBinding>(
             LayoutInflater.from(parent.context),
             R.layout.dailog_item_select, parent, false
         )
-        viewHolder = ViewHolder(itemBinding)
-
-        return viewHolder
+        return ViewHolder(itemBinding)
     }
 
     override fun getItemCount(): Int {

@@ -62,10 +62,8 @@ class MyFileItemListAdapter(val type:String,val  list: MutableList<Any>,private 
     }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var holder:RecyclerView.ViewHolder?=null
             var databinding = DataBindingUtil.inflate<MyFileItemBinding>(LayoutInflater.from(parent.context), R.layout.my_file_item,parent,false)
-            holder=ViewHolder(databinding)
-        return  holder
+        return ViewHolder(databinding)
     }
 
     override fun getItemCount(): Int {
