@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,7 @@ class MyLearnCardListAdapter(
                 }
             })
             databinding.editQueryLearnCardId.setOnEditorActionListener { v, actionId, event ->
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     var view = v.focusSearch(View.FOCUS_DOWN)
                     view?.requestFocus(View.FOCUS_DOWN)
                     AppUtils.hideInputBoard(context, databinding.editQueryLearnCardId)
