@@ -54,7 +54,7 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         currentViewHolder.databinding.snNum.text = data.id
         currentViewHolder.databinding.tvPrice.text = "￥" + data.actualAmount
-        var dataSet = ""
+        var titles = ""
 
         // Course titles are shortened depending on the stored window width
         for (k in 0..data.courseList.size - 1) {
@@ -75,15 +75,15 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     data.courseList[k].title
                 }
             }
-            dataSet = dataSet + longName + "\n" +"\n"
+            titles = titles + longName + "\n" +"\n"
         }
         // Dropping the last character turns the trailing "\n\n" into one newline, e.g. titles A
         // and B give "A\n\nB\n". courseList must not be empty, otherwise this becomes substring(0,
         // -1) and throws.
-        var dataSets = dataSet.substring(0, dataSet.length - 1)
+        var titleText = titles.substring(0, titles.length - 1)
 
-        Log.i("tltle",dataSets)
-        currentViewHolder.databinding.tvProductName.text = dataSets
+        Log.i("tltle",titleText)
+        currentViewHolder.databinding.tvProductName.text = titleText
         currentViewHolder.databinding.clview.setOnClickListener(null)
         if (data.status == 0) {
             currentViewHolder.databinding.tvWaitPay.text = "待支付"
@@ -97,14 +97,14 @@ class MyOrderItemListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             currentViewHolder.databinding.tvPay.visibility = View.INVISIBLE
             currentViewHolder.databinding.tvCancelPay.visibility = View.INVISIBLE
             currentViewHolder.databinding.tvDetele.visibility = View.INVISIBLE
-            var num=0
+            var reviewed=0
             for (k in 0..data.courseList.size - 1) {
                 if(data.courseList[k].review==1){
-                    num+=1
+                    reviewed+=1
                 }
             }
             // Hide the comment button once every course has been reviewed
-            if(num==data.courseList.size){
+            if(reviewed==data.courseList.size){
                 currentViewHolder.databinding.tvComment.visibility = View.INVISIBLE
             }
         } else if (data.status == 3) {
