@@ -72,19 +72,19 @@ class CourseDetailRootItemListAdapter(
      * value gives plain rows (3).
      */
     override fun getItemViewType(position: Int): Int {
-        var type = 3
+        var viewType = 3
         when (this.type) {
             0 -> {
-                type = 2
+                viewType = 2
             }
             1 -> {
-                type = 1
+                viewType = 1
             }
             else -> {
-                type = 3
+                viewType = 3
             }
         }
-        return type
+        return viewType
     }
 
     /**
