@@ -155,70 +155,70 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
             override fun onClick(v: View?) {
                 // Caps input at six digits. Without this guard numberClick would push a seventh
                 // digit and fall into the else branch that shows all six dots.
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(0) }
         })
         findViewById<TextView>(R.id.tv1).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(1) }
         })
         findViewById<TextView>(R.id.tv2).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(2) }
         })
         findViewById<TextView>(R.id.tv3).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(3) }
         })
         findViewById<TextView>(R.id.tv4).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(4) }
         })
         findViewById<TextView>(R.id.tv5).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(5) }
         })
         findViewById<TextView>(R.id.tv6).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(6) }
         })
         findViewById<TextView>(R.id.tv7).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(7) }
         })
         findViewById<TextView>(R.id.tv8).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(8) }
         })
         findViewById<TextView>(R.id.tv9).setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                if (mStack.size >= 6) {
+                if (mStack.size >= NUMBER_COUNT) {
                     return
                 }
                 numberClick(9) }
@@ -233,7 +233,7 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
             override fun onClick(v: View?) {
                 // The same button first advances to confirmation and then submits, so both steps
                 // require a full six digits.
-                if(mStack.size<6){
+                if(mStack.size<NUMBER_COUNT){
                     ToastUtil.getInstance().showToast("设置的密码不能少于6位")
                     return
                 }

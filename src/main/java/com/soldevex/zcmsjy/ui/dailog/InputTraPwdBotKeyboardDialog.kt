@@ -131,47 +131,47 @@ class InputTraPwdBotKeyboardDialog(context: Context?, themeResId: Int, val liste
         window!!.attributes = lp
 
         findViewById<TextView?>(R.id.tv0)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(0)
         }
         findViewById<TextView?>(R.id.tv1)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(1)
         }
         findViewById<TextView?>(R.id.tv2)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(2)
         }
         findViewById<TextView?>(R.id.tv3)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(3)
         }
         findViewById<TextView?>(R.id.tv4)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(4)
         }
         findViewById<TextView?>(R.id.tv5)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(5)
         }
         findViewById<TextView?>(R.id.tv6)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(6)
         }
         findViewById<TextView?>(R.id.tv7)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(7)
         }
         findViewById<TextView?>(R.id.tv8)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(8)
         }
         findViewById<TextView?>(R.id.tv9)!!.setOnClickListener { view: View? ->
-            if (mStack.size >= 6) return@setOnClickListener
+            if (mStack.size >= NUMBER_COUNT) return@setOnClickListener
             numberClick(9)
         }
         findViewById<RelativeLayout?>(R.id.rl_confirm)!!.setOnClickListener { view: View? ->
-            if (mStack.size < 6) {
+            if (mStack.size < NUMBER_COUNT) {
                 ToastUtil.getInstance().showToast("密码不能少于6位")
                 return@setOnClickListener
             }
