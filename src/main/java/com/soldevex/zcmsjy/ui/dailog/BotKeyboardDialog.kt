@@ -261,7 +261,7 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
                  // publicKey is filled in asynchronously by getKey(). If the user submits before
                  // that response arrives, or it failed, encryption fails and nothing is sent.
                  password=   RSAUtil.encryptByPublic(pwdconfirm, publicKey) ?: return ToastUtil.getInstance().showToast("未连接到主机")
-                    UpdatePayPwd()
+                    updatePayPwd()
                 }
             }
         })
@@ -406,12 +406,11 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
         // Example: "android\n1700000000000\n1.0". The HMAC is keyed by the request path, so each
         // endpoint gets its own signature.
         val sign = "android" + "\n" + "" + timestamp + "\n" + AppUtils.getVersionName()
-        val MAC = HamcSha1Util.getSignature(sign, "/user/payment_password/public_key")
-        val signature = MAC.toLowerCase()
+        val mac = HamcSha1Util.getSignature(sign, "/user/payment_password/public_key")
+        val signature = mac.toLowerCase()
         // The header value is base64 of token + ":" + the lowercase signature.
-        val ss = "" + ":" + signature
-        val encoded = Base64Util.base64Encode(token + ss, "UTF-8")
-        Authorization = encoded
+        val colonSignature = "" + ":" + signature
+        Authorization = Base64Util.base64Encode(token + colonSignature, "UTF-8")
         // Newlines are removed because Base64Util may wrap long output, and a header value cannot
         // contain line breaks.
         Authorization = Authorization.replace("\n", "")
@@ -420,20 +419,20 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
         val api = RetrofitWork.retrofit.create(ApiService::class.java)
         api.getPublicKey(postMsg()).enqueue(object : Callback<PublicKeyBean> {
             override fun onResponse(call: Call<PublicKeyBean>, response: Response<PublicKeyBean>) {
-                val tokent = response.body()
+                val body = response.body()
 
-                if (tokent != null) {
+                if (body != null) {
 
                     // When the request fails, rsaKey and publicKey stay empty, and the user sees
                     // only a toast.
-                    if (tokent.event.equals("SUCCESS")) {
-                        Log.i("SUCCESS", tokent.data.publicKey)
+                    if (body.event.equals("SUCCESS")) {
+                        Log.i("SUCCESS", body.data.publicKey)
                         Log.i("SUCCESS","密码加密后："+password)
-                        rsaKey=tokent.data.rsaKey
-                        publicKey=tokent.data.publicKey
-                    } else if (!tokent.describe.equals("")) {
+                        rsaKey=body.data.rsaKey
+                        publicKey=body.data.publicKey
+                    } else if (!body.describe.equals("")) {
 
-                        ToastUtil.getInstance().showToast(tokent.describe)
+                        ToastUtil.getInstance().showToast(body.describe)
                     }
                 }
             }
@@ -451,48 +450,47 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
      * a fresh timestamp. The dialog is dismissed and listener.click(1, "") is called only when the
      * event is SUCCESS.
      */
-    private fun UpdatePayPwd() {
+    private fun updatePayPwd() {
 
 
         Log.i("aass",UpPayPwdVo(code!!,password!!,rsaKey).toString())
         timestamp = System.currentTimeMillis().toString()
         val sign = "android" + "\n" + "" + timestamp + "\n" + AppUtils.getVersionName()
-        val MAC = HamcSha1Util.getSignature(sign, "/user/payment_password/update")
-        val signature = MAC.toLowerCase()
-        val ss = "" + ":" + signature
-        val encoded = Base64Util.base64Encode(token + ss, "UTF-8")
-        Authorization = encoded
+        val mac = HamcSha1Util.getSignature(sign, "/user/payment_password/update")
+        val signature = mac.toLowerCase()
+        val colonSignature = "" + ":" + signature
+        Authorization = Base64Util.base64Encode(token + colonSignature, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
 
         val api = RetrofitWork.retrofit.create(ApiService::class.java)
         api.UpdatePayPwd(postMsg(), UpPayPwdVo(code!!,password!!,rsaKey)).enqueue(object : Callback<RegisterBean> {
             override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
-                val tokent = response.body()
+                val body = response.body()
 
-                if (tokent != null) {
+                if (body != null) {
                     // When data is non-empty, describe is shown here and may be shown again by the
                     // branches below, so the same toast can appear twice.
-                    if (tokent.data != null && !tokent.data.toString()
-                            .equals("") && !tokent.data.toString().equals("[]")
+                    if (body.data != null && !body.data.toString()
+                            .equals("") && !body.data.toString().equals("[]")
                     ) {
-                        if (!tokent.describe.equals("")) {
-                            ToastUtil.getInstance().showToast(tokent.describe)
+                        if (!body.describe.equals("")) {
+                            ToastUtil.getInstance().showToast(body.describe)
                         }
                     }
 
-                    if (tokent.event.equals("SUCCESS")) {
-                        if (!tokent.describe.equals("")) {
-                            ToastUtil.getInstance().showToast(tokent.describe)
+                    if (body.event.equals("SUCCESS")) {
+                        if (!body.describe.equals("")) {
+                            ToastUtil.getInstance().showToast(body.describe)
                         }else{
                             ToastUtil.getInstance().showToast("支付密码设置成功")
                         }
                        listener.click(1,"")
                        dismiss()
-                    } else if (!tokent.describe.equals("")) {
+                    } else if (!body.describe.equals("")) {
 
-                        ToastUtil.getInstance().showToast(tokent.describe)
-                        Log.i("aass",tokent.describe)
+                        ToastUtil.getInstance().showToast(body.describe)
+                        Log.i("aass",body.describe)
                     }
                 }
             }
@@ -509,14 +507,14 @@ class BotKeyboardDialog(val code:String,context: Context?, themeResId: Int,val l
      * the caller must have refreshed both first.
      */
     private fun postMsg(): Map<String, String> {
-        val msg = HashMap<String, String>()
-        msg["Authorization"] = Authorization
-        msg["Authorization-Device"] = "android"
-        msg["Authorization-Version"] = AppUtils.getVersionName()
-        msg["Authorization-Timestamp"] = timestamp
-        msg["Accept-Language"]="zh-CN"
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = Authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.getVersionName()
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"]="zh-CN"
 
-        return msg
+        return headers
     }
 
 }
