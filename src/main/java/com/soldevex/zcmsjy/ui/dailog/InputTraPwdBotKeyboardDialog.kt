@@ -201,21 +201,21 @@ class InputTraPwdBotKeyboardDialog(context: Context?, themeResId: Int, val liste
         if (num <= 9) {
             mStack.push(num)
         }
-        val sb1 = StringBuilder()
+        val typed = StringBuilder()
         for (number in mStack) {
-            sb1.append(number)
+            typed.append(number)
         }
         // Only asterisks are logged, one per digit, so the PIN itself never reaches logcat.
-        Log.i("pwd：", "*".repeat(sb1.length))
+        Log.i("pwd：", "*".repeat(typed.length))
         // pwd is built in press order, since iterating a Stack runs bottom to top. For example,
         // pressing 1,2,3,4,5,6 gives "123456".
         if (mStack.size == NUMBER_COUNT) {
-            val sb = StringBuilder()
+            val pin = StringBuilder()
             for (number in mStack) {
-                sb.append(number)
+                pin.append(number)
             }
-            Log.i("pwd：", "*".repeat(sb.length))
-            pwd = sb.toString()
+            Log.i("pwd：", "*".repeat(pin.length))
+            pwd = pin.toString()
         }
         // The dot redraw mirrors initView so the indicators track every push or clear.
         if (mStack.size == 0) {
@@ -297,7 +297,7 @@ class InputTraPwdBotKeyboardDialog(context: Context?, themeResId: Int, val liste
         timestamp = System.currentTimeMillis().toString() + ""
         // The signed text is "android\n<timestamp>\n<versionName>", paired with the public-key
         // endpoint path. The device and version must match the headers sent in postMsg.
-        var hamcSha1: String = HamcSha1Util.getSignature(
+        var signature: String = HamcSha1Util.getSignature(
             "" +
                     "android" +
                     "\n" + timestamp +
@@ -306,10 +306,10 @@ class InputTraPwdBotKeyboardDialog(context: Context?, themeResId: Int, val liste
         )
         // The signature is lowercased before being packed, so the server sees lowercase hex-style
         // text regardless of locale-independent casing from the util.
-        hamcSha1 = hamcSha1.lowercase(Locale.getDefault())
+        signature = signature.lowercase(Locale.getDefault())
         // For example, token "abc" and signature "9f0e" give "abc:9f0e", which is then
         // Base64-encoded.
-        val headerStr: String = token + ":" + hamcSha1
+        val headerStr: String = token + ":" + signature
         Authorization = Base64Util.base64Encode(headerStr, "UTF-8")
         // Base64 output may be line-wrapped, and a newline inside a header value would break the
         // request, so all newlines are removed.
@@ -352,13 +352,13 @@ class InputTraPwdBotKeyboardDialog(context: Context?, themeResId: Int, val liste
      * called after Authorization and timestamp are set.
      */
     private fun postMsg(): Map<String, String> {
-        val map: MutableMap<String, String> = HashMap()
-        map["Authorization"] = Authorization
-        map["Authorization-Device"] = "android"
-        map["Authorization-Version"] = AppUtils.versionName
-        map["Authorization-Timestamp"] = timestamp
-        map["Accept-Language"] = "zh-CN"
-        return map
+        val headers: MutableMap<String, String> = HashMap()
+        headers["Authorization"] = Authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.versionName
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"] = "zh-CN"
+        return headers
     }
 
     companion object {
