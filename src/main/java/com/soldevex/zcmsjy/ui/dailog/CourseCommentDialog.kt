@@ -108,13 +108,12 @@ class CourseCommentDialog(
         timestamp = System.currentTimeMillis().toString() + ""
         // The signed text is device, timestamp and version joined by newlines. The same three
         // values are sent as separate headers.
-        val value = "android\n$timestamp\n${AppUtils.getVersionName()}"
-        val signature = HamcSha1Util.getSignature(value, apipath)
-        val signature1 = signature.toLowerCase()
+        val signText = "android\n$timestamp\n${AppUtils.getVersionName()}"
+        val signature = HamcSha1Util.getSignature(signText, apipath)
+        val lowerSignature = signature.toLowerCase()
         // The header value is token, a colon, then the lowercased signature, all Base64-encoded.
-        val value2 = "$token:$signature1"
-        val base64encodedAuthorization = Base64Util.base64Encode(value2, "UTF-8")
-        Authorization = base64encodedAuthorization
+        val credentials = "$token:$lowerSignature"
+        Authorization = Base64Util.base64Encode(credentials, "UTF-8")
         // Line breaks the encoder may insert are removed, since a header value cannot contain a
         // newline.
         Authorization = Authorization.replace("\n", "")
@@ -160,13 +159,13 @@ class CourseCommentDialog(
      * timestamp have been set.
      */
     private fun postMsg(): Map<String, String> {
-        val postmsg: MutableMap<String, String> = mutableMapOf()
-        postmsg.put("Authorization", Authorization)
-        postmsg.put("Authorization-Device", "android")
-        postmsg.put("Authorization-Version", AppUtils.getVersionName())
-        postmsg.put("Authorization-Timestamp", timestamp)
-        postmsg.put("Accept-Language", "zh-CN" + "")
-        return postmsg
+        val headers: MutableMap<String, String> = mutableMapOf()
+        headers.put("Authorization", Authorization)
+        headers.put("Authorization-Device", "android")
+        headers.put("Authorization-Version", AppUtils.getVersionName())
+        headers.put("Authorization-Timestamp", timestamp)
+        headers.put("Accept-Language", "zh-CN" + "")
+        return headers
     }
 
 }
