@@ -71,8 +71,8 @@ class BuyClassDialog(context: Context,
         timestamp = System.currentTimeMillis().toString()
         // Signed text is device, timestamp and version name joined by newlines, matching the
         // header values sent.
-        val post = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var sign = HamcSha1Util.getSignature(post, "/course/purchased/dialog")
+        val signText = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
+        var sign = HamcSha1Util.getSignature(signText, "/course/purchased/dialog")
         sign = sign.toLowerCase()
         // Header value is base64 of "token:sign"; newlines are stripped afterwards because a
         // header value cannot contain them.
@@ -119,12 +119,12 @@ class BuyClassDialog(context: Context,
      * has signed.
      */
     private fun postMsg(): Map<String, String> {
-        val hashMap = HashMap<String, String>()
-        hashMap["Authorization"] = authorization
-        hashMap["Authorization-Device"] = "android"
-        hashMap["Authorization-Version"] = AppUtils.getVersionName()
-        hashMap["Authorization-Timestamp"] = timestamp
-        hashMap["Accept-Language"] = "zh-CN"
-        return hashMap
+        val headers = HashMap<String, String>()
+        headers["Authorization"] = authorization
+        headers["Authorization-Device"] = "android"
+        headers["Authorization-Version"] = AppUtils.getVersionName()
+        headers["Authorization-Timestamp"] = timestamp
+        headers["Accept-Language"] = "zh-CN"
+        return headers
     }
     }
