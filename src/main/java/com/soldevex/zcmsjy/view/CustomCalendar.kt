@@ -154,20 +154,20 @@ class CustomCalendar @JvmOverloads constructor(context: Context, attrs: Attribut
         val cell = (width - paddingLeft - paddingRight) / 7f
         val column = ((x - paddingLeft) / cell).toInt().coerceIn(0, 6)
         val yInside = y - paddingTop
-        val l = calendarListener ?: return
+        val listener = calendarListener ?: return
         when {
             yInside < titleHeight -> when (column) {
-                0 -> l.onLeftRowClick()
-                6 -> l.onRightRowClick()
-                else -> l.onTitleClick(title(), month.time)
+                0 -> listener.onLeftRowClick()
+                6 -> listener.onRightRowClick()
+                else -> listener.onTitleClick(title(), month.time)
             }
-            yInside < titleHeight + weekHeight -> l.onWeekClick(column, weeks[column])
+            yInside < titleHeight + weekHeight -> listener.onWeekClick(column, weeks[column])
             else -> {
                 val day = ((yInside - titleHeight - weekHeight) / rowHeight).toInt() * 7 + column - firstColumn() + 1
                 if (day < 1 || day > month.getActualMaximum(Calendar.DAY_OF_MONTH)) return
                 selectedDay = day
                 invalidate()
-                l.onDayClick(day, title() + day + "日", marks[day])
+                listener.onDayClick(day, title() + day + "日", marks[day])
             }
         }
     }
