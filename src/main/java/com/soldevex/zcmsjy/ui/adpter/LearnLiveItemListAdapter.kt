@@ -64,15 +64,15 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
      * Shared across all rows and overwritten on every course bind, so it only holds the last bound
      * row's percentage.
      */
-    var currprogesss :Int ?=null
+    var progressPercent :Int ?=null
 
     inner class ViewHolder(val databinding: LearnLiveItemBinding) :
         RecyclerView.ViewHolder(databinding.root) {
         init {
             // Course and UserCourseBean rows each set their own listener when bound, so a reused
             // holder never keeps the other kind's.
-            databinding.listener = object : android.view.View.OnClickListener {
-                override fun onClick(p0: View?) {
+            databinding.listener = object : View.OnClickListener {
+                override fun onClick(view: View?) {
                     // adapterPosition is read at click time, so the click reports the row's
                     // current item, not the one at creation.
                     listener.click(1, list[adapterPosition])
@@ -112,7 +112,7 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
 
             // A zero total would divide by zero, so progress is forced to 0.
             if (data.totalProgress!! .toInt() == 0) {
-                currprogesss = 0
+                progressPercent = 0
             } else {
                 // Ratio to 2 places, then scaled to a whole percent: 3 of 8 gives 0.38, then 38.
                 var progress = BigDecimalUtils.div(
@@ -120,12 +120,12 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
                     data.totalProgress.toString(),
                     2
                 )
-                currprogesss = BigDecimalUtils.mul(progress, "100", 0).toInt()
+                progressPercent = BigDecimalUtils.mul(progress, "100", 0).toInt()
             }
-            Log.i("test","pro"+currprogesss)
+            Log.i("test","pro"+progressPercent)
             // Animates to the percentage over 1000 ms; the listener below mirrors each step as
             // text, e.g. "38%".
-            holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+            holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
             holder.databinding.progressCircular.setOnAnimProgressListener(object :
                 CircleProgressView.OnAnimProgressListener {
                 override fun valueUpdate(progress: Int) {
@@ -211,8 +211,8 @@ class LearnLiveItemListAdapter(var context: Context, val list: MutableList<Any>,
 
             // finish and start pick the click code: running or starting soon send 5, not started
             // sends 6, ended sends 7.
-            holder.databinding.listener = object : android.view.View.OnClickListener {
-                override fun onClick(p0: View?) {
+            holder.databinding.listener = object : View.OnClickListener {
+                override fun onClick(view: View?) {
                     if (!finish)
                     {
                         Log.i("asdasd","5"+finish)

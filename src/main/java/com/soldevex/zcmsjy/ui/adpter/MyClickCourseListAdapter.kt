@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -30,7 +29,7 @@ class MyClickCourseListAdapter(
      * Holds only the value computed in the latest onBindViewHolder call; it is shared by all rows
      * and not a per-row value.
      */
-    var currprogesss: Int? = null
+    var progressPercent: Int? = null
 
 
     /**
@@ -49,11 +48,11 @@ class MyClickCourseListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: LearnClickItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.learn_click_item, parent, false
         )
-        return ViewHolder(binding as LearnClickItemBinding)
+        return ViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -61,7 +60,7 @@ class MyClickCourseListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = (holder as ViewHolder)
+        holder as ViewHolder
         var teacher = ""
         // Every entry in list must be a LearnCourseBean.DataBean, or this cast throws.
         val bean = list[position] as LearnCourseBean.DataBean
@@ -87,18 +86,18 @@ class MyClickCourseListAdapter(
                 // zero; totalProgress must be non-null or the !! throws.
                 if(bean.totalProgress!!.toInt()==0)
                 {
-                    currprogesss =0
+                    progressPercent =0
                 }
                 else{
                     // Progress is current/total rounded to 2 decimals by BigDecimalUtils.div, then
                     // times 100 with scale 0, so the percentage moves in whole steps: 37 of 120
                     // gives 0.31, shown as 31.
-                    currprogesss=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
+                    progressPercent=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
                 }
                 holder.databinding.ivQuanState.setImageResource(R.drawable.ic_unableuse_bg)
-                Log.i("test", "pro"+currprogesss)
+                Log.i("test", "pro"+progressPercent)
 
-                holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+                holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
 
                 // The listener is replaced on every bind, so a recycled ring reports only to this
                 // row's text, and the text shows each animated step, not just the end value.
@@ -111,7 +110,7 @@ class MyClickCourseListAdapter(
                 // teachers give " 、A 、B", trimmed to "A 、B" by dropping 2 chars.
                 for (i in 0..(bean.course!!.teacherList!!.size - 1)) {
                     teacher =
-                        teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
+                        teacher + " 、" + bean.course!!.teacherList!!.get(i).realname
                 }
                 // drop the leading separator
                 if (teacher.length > 0) {
@@ -131,12 +130,12 @@ class MyClickCourseListAdapter(
             type.equals("2") -> {
                 if(bean.totalProgress!!.toInt()==0)
                 {
-                    currprogesss =0
+                    progressPercent =0
                 }
                 else{
-                    currprogesss=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
+                    progressPercent=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
                 }
-                holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+                holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
 
                 holder.databinding.progressCircular.setOnAnimProgressListener { progress ->
                     holder.databinding.tvProgress.text = progress.toString() + "%"
@@ -145,7 +144,7 @@ class MyClickCourseListAdapter(
                 holder.databinding.tvLearnTime.text = "学时：共" + bean.course!!.period + "讲"
                 for (i in 0..(bean.course!!.teacherList!!.size - 1)) {
                     teacher =
-                        teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
+                        teacher + " 、" + bean.course!!.teacherList!!.get(i).realname
                 }
                 // drop the leading separator
                 var teachers = if (teacher.isEmpty()) teacher else teacher.substring(2, teacher.length)
@@ -166,12 +165,12 @@ class MyClickCourseListAdapter(
                     holder.databinding.tvProgress.visibility=View.GONE
                 if(bean.totalProgress!!.toInt()==0)
                 {
-                    currprogesss =0
+                    progressPercent =0
                 }
                 else{
-                    currprogesss=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
+                    progressPercent=(BigDecimalUtils.mul(  BigDecimalUtils.div(bean.currentProgress.toString(),bean.totalProgress.toString(),2),"100",0)).toInt()
                 }
-                holder.databinding.progressCircular.startAnimProgress(currprogesss!!, 1000)
+                holder.databinding.progressCircular.startAnimProgress(progressPercent!!, 1000)
 
                 holder.databinding.progressCircular.setOnAnimProgressListener { progress ->
                     holder.databinding.tvProgress.text = progress.toString() + "%"
@@ -180,7 +179,7 @@ class MyClickCourseListAdapter(
                 holder.databinding.tvLearnTime.text = "学时：共" + bean.course!!.period + "讲"
                 for (i in 0..(bean.course!!.teacherList!!.size - 1)) {
                     teacher =
-                        teacher + " 、" + (bean.course!!.teacherList!!.get(i) as LearnCourseBean.TeacherBean).realname
+                        teacher + " 、" + bean.course!!.teacherList!!.get(i).realname
                 }
                 // drop the leading separator
                 var teachers = if (teacher.isEmpty()) teacher else teacher.substring(2, teacher.length)

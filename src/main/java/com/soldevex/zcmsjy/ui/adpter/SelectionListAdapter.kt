@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lzj.gallery.library.views.BannerViewPager
@@ -65,38 +64,38 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
         val holder: RecyclerView.ViewHolder
         when (viewType) {
             1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<FragmentSelectionTopItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.fragment_selection_top_item, parent, false)
-                holder = ViewHolderTop(binding as FragmentSelectionTopItemBinding)
+                holder = ViewHolderTop(binding)
             }
 
             2 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderLive(binding as SelectionClassItemBinding)
+                holder = ViewHolderLive(binding)
             }
 
             3 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderClick(binding as SelectionClassItemBinding)
+                holder = ViewHolderClick(binding)
             }
 
             4 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderFree(binding as SelectionClassItemBinding)
+                holder = ViewHolderFree(binding)
             }
 
             else -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                val binding = DataBindingUtil.inflate<SelectionClassItemBinding>(
                         LayoutInflater.from(parent.context),
                         R.layout.selection_class_item, parent, false)
-                holder = ViewHolderOther(binding as SelectionClassItemBinding)
+                holder = ViewHolderOther(binding)
 
             }
         }
@@ -145,9 +144,9 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
                             override fun click(type: Int, value: Any) {
                                 when (type) {
                                     1 -> {
-                                        val bean1 = value as CourseGradeListBean.DataBean
-                                        databinding.tvGrade.text = bean1.name
-                                        listener.click(1,bean1)
+                                        val grade = value as CourseGradeListBean.DataBean
+                                        databinding.tvGrade.text = grade.name
+                                        listener.click(1,grade)
 
                                     }
                                     2 -> listener.click(2,"")
@@ -171,11 +170,11 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
          */
         fun getBanner() {
             timestamp = System.currentTimeMillis().toString() + ""
-            val d = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
-            var signature = HamcSha1Util.getSignature(d, "/banner/list")
+            val signText = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
+            var signature = HamcSha1Util.getSignature(signText, "/banner/list")
             signature = signature!!.toLowerCase()
-            val sss = Base64Util.base64Encode("$token:$signature", "UTF-8")
-            authorization = sss.replace("\n", "")
+            val encoded = Base64Util.base64Encode("$token:$signature", "UTF-8")
+            authorization = encoded.replace("\n", "")
             val zckApi = RetrofitWork.getRetrofit().create(ApiService::class.java)
             // postMsg must run after authorization and timestamp are assigned above, or it sends
             // stale values.
@@ -256,13 +255,13 @@ class SelectionListAdapter(val context: Context, val list: MutableList<Any>, pri
 
 
         private fun postMsg(): Map<String, String> {
-            val value = HashMap<String, String>()
-            value["Authorization"] = authorization
-            value["Authorization-Device"] = "android"
-            value["Authorization-Version"] = AppUtils.getVersionName()
-            value["Authorization-Timestamp"] = timestamp
-            value["Accept-Language"] = "zh-CN"
-            return value
+            val headers = HashMap<String, String>()
+            headers["Authorization"] = authorization
+            headers["Authorization-Device"] = "android"
+            headers["Authorization-Version"] = AppUtils.getVersionName()
+            headers["Authorization-Timestamp"] = timestamp
+            headers["Accept-Language"] = "zh-CN"
+            return headers
         }
     }
 

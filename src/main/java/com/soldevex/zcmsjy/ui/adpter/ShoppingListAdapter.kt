@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -52,12 +51,12 @@ class ShoppingListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return ViewHolder(
-            DataBindingUtil.inflate<ViewDataBinding>(
+            DataBindingUtil.inflate<ShoppingCartItemBinding>(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.shopping_cart_item,
                 parent,
                 false
-            ) as ShoppingCartItemBinding
+            )
         )
     }
 
@@ -117,11 +116,11 @@ class ShoppingListAdapter(
                             // Uses the position captured at bind time, which can point at the
                             // wrong item if the list changes without a rebind.
                             listener.click(1, list[position])
-                            (holder as ViewHolder).databinding.ivSelect.setImageResource(R.drawable.ic_shopping_select)
+                            holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_select)
                             select = true
                         } else {
                             listener.click(2, list[position])
-                            (holder as ViewHolder).databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
+                            holder.databinding.ivSelect.setImageResource(R.drawable.ic_shopping_noselect)
                             select = false
                         }
                         picked[list[position]] = select
