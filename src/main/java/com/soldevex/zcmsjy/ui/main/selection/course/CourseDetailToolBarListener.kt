@@ -10,9 +10,9 @@ class CourseDetailToolBarListener(internal val activity: CourseDetailActivity) :
 
     override fun onClick(v: View?) {
         val task = when (activity.type) {
-            0 -> OpenCourseRootTask0(this)
-            1 -> OpenCourseRootTask1(this)
-            else -> OpenCourseRootTask2(this)
+            0 -> OpenLiveCourseRootTask(this)
+            1 -> OpenRecordedCourseRootTask(this)
+            else -> OpenOtherCourseRootTask(this)
         }
         Thread(task).start()
     }

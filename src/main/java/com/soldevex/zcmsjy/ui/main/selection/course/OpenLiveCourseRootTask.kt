@@ -3,15 +3,15 @@ package com.soldevex.zcmsjy.ui.main.selection.course
 import android.content.Intent
 import com.soldevex.zcmsjy.manage.MyApplication
 
-internal class OpenCourseRootTask0(private val host: CourseDetailToolBarListener) : Runnable {
+internal class OpenLiveCourseRootTask(private val host: CourseDetailToolBarListener) : Runnable {
 
     override fun run() {
-        val instance = host.activity
+        val activity = host.activity
         // Sleeps 200 ms on the thread running this task. userCourseId and coursepic are read only
         // after the delay.
         Thread.sleep(200)
         // Opens CourseRootActivity with type 0, along with the current course id and cover
         // picture.
-        instance.startActivity(Intent(MyApplication.getContext(), CourseRootActivity::class.java).putExtra("id", instance.userCourseId).putExtra("type", 0).putExtra("pic", instance.coursepic))
+        activity.startActivity(Intent(MyApplication.getContext(), CourseRootActivity::class.java).putExtra("id", activity.userCourseId).putExtra("type", 0).putExtra("pic", activity.coursepic))
     }
 }
