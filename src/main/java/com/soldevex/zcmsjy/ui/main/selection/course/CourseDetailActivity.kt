@@ -172,10 +172,10 @@ class CourseDetailActivity : BaseActivity() {
             this,
             17f
         ) * 8)) / 4f
-        val ans: Int = AppUtils.px2dip(this, width)
+        val indicatorMargin: Int = AppUtils.px2dip(this, width)
         // Posted so the indicator is set after the tab layout has been laid out.
         mTabLayout.post {
-            AppUtils.setIndicator(this, mTabLayout, ans, ans)
+            AppUtils.setIndicator(this, mTabLayout, indicatorMargin, indicatorMargin)
         }
         //和viewpager关联
         mTabLayout.setupWithViewPager(mViewPager)

@@ -77,9 +77,9 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
             // Each name is prefixed with " 、", and the leading two characters are cut off
             // afterwards. For example, ["A","B"] builds " 、A 、B", which becomes "A 、B". An empty
             // list leaves the text "".
-            val teacherCount = bean.data.teacherList.size - 1
-            for (o in 0..teacherCount) {
-                teacherName += " 、" + bean.data.teacherList[o].realname
+            val lastTeacherIndex = bean.data.teacherList.size - 1
+            for (index in 0..lastTeacherIndex) {
+                teacherName += " 、" + bean.data.teacherList[index].realname
             }
             if (teacherName.length > 0) {
                 teacherName = teacherName.substring(2, teacherName.length)
@@ -97,8 +97,8 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
             activity.findViewById<TextView>(R.id.tv_pay_number).text = ""
             // Page 1 of mAdapter is assumed to be a MyCourseChildFragment. It starts out showing
             // the full section list.
-            val courseDraftFragment = activity.mAdapter!!.getItem(1) as MyCourseChildFragment
-            courseDraftFragment.addData(activity.dataList, -1)
+            val catalogueFragment = activity.mAdapter.getItem(1) as MyCourseChildFragment
+            catalogueFragment.addData(activity.dataList, -1)
             val adapter = KotlinRecycleAdapter(activity, activity.dataList)
             mRecyclerView.adapter = adapter
             // Plain item clicks do nothing. Selection is handled by the select listener below.
@@ -109,13 +109,13 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
             RxBus.get().post("selecttype", "introduce")
             adapter.setOnSelectItemClickListener(object : KotlinRecycleAdapter.onSelectItemClickListener {
                 override fun onItemClickListener(position: Int) {
-                    Log.i("info", "-----------------目录详情" + position + Gson().toJson(activity.dataList!![position]))
+                    Log.i("info", "-----------------目录详情" + position + Gson().toJson(activity.dataList[position]))
                     activity.idList.clear()
                     // Each click toggles the row between 1 (selected) and 0.
-                    if (activity.dataList!![position].isSelect == 1) {
-                        activity.dataList!![position].isSelect = 0
+                    if (activity.dataList[position].isSelect == 1) {
+                        activity.dataList[position].isSelect = 0
                     } else {
-                        activity.dataList!![position].isSelect = 1
+                        activity.dataList[position].isSelect = 1
                     }
                     val dataBeans = ArrayList<CourseDetailBean.DataBean.SelectionClassifyBean>()
                     dataBeans.clear()
@@ -135,13 +135,13 @@ class CourseDetailCallback(private val activity: CourseDetailActivity) : Callbac
                     } else {
                         activity.findViewById<TextView>(R.id.tv_pay_number).text = ""
                     }
-                    val courseDraftFragment = activity.mAdapter!!.getItem(1) as MyCourseChildFragment
+                    val catalogueFragment = activity.mAdapter.getItem(1) as MyCourseChildFragment
                     // The child fragment shows only the selected payable rows, or falls back to
                     // the whole list when none are selected.
                     if (dataBeans.size > 0) {
-                        courseDraftFragment.addData(dataBeans, -1)
+                        catalogueFragment.addData(dataBeans, -1)
                     } else {
-                        courseDraftFragment.addData(activity.dataList, -1)
+                        catalogueFragment.addData(activity.dataList, -1)
                     }
                     // The whole list is redrawn so the toggled row shows its new state.
                     adapter.notifyDataSetChanged()
