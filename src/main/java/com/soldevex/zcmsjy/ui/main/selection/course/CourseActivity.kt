@@ -129,14 +129,14 @@ class CourseActivity : BaseActivity() {
         //年级筛选
         tv_grade.setOnClickListener {
             SelectDialog("grade", this@CourseActivity, R.style.DialogStyle, object : OnClickListener {
-                override fun click(arg1: Int, arg2: Any) {
-                    // In the dialog callback, 1 means an item was picked and arg2 holds it. 2
+                override fun click(code: Int, item: Any) {
+                    // In the dialog callback, 1 means an item was picked and item holds it. 2
                     // means the filter was cleared. Other codes are ignored.
-                    when (arg1) {
+                    when (code) {
                         1 -> {
                             // The grade dialog hands back a CourseGradeListBean.DataBean. The cast
                             // throws if it sends anything else.
-                            val dataBean: CourseGradeListBean.DataBean = arg2 as CourseGradeListBean.DataBean
+                            val dataBean: CourseGradeListBean.DataBean = item as CourseGradeListBean.DataBean
                             tv_grade.setText(dataBean.name)
                             gradeid = dataBean.id
                             isRefresh = true; page = 1
@@ -155,11 +155,11 @@ class CourseActivity : BaseActivity() {
         //科目筛选
         tv_course.setOnClickListener {
             SelectDialog("course", this@CourseActivity, R.style.DialogStyle, object : OnClickListener {
-                override fun click(arg1: Int, arg2: Any) {
-                    when (arg1) {
+                override fun click(code: Int, item: Any) {
+                    when (code) {
                         1 -> {
                             // The subject dialog also hands back a CourseGradeListBean.DataBean.
-                            val dataBean: CourseGradeListBean.DataBean = arg2 as CourseGradeListBean.DataBean
+                            val dataBean: CourseGradeListBean.DataBean = item as CourseGradeListBean.DataBean
                             tv_course.setText(dataBean.name)
                             subject = dataBean.id
                             // The chosen subject id is also saved under "subjectId". Clearing the
@@ -199,11 +199,11 @@ class CourseActivity : BaseActivity() {
             intent.getStringExtra("type"),
             ArrayList(),
             object : OnClickListener {
-                override fun click(arg1: Int, arg2: Any) {
-                    when (arg1) {
+                override fun click(code: Int, item: Any) {
+                    when (code) {
                         1 -> {
                             //打开课程详情
-                            val bean: CourseListBean.CourseBean = arg2 as CourseListBean.CourseBean
+                            val bean: CourseListBean.CourseBean = item as CourseListBean.CourseBean
                             // Only course types 1 and 0 open the detail screen. A tap on a row of
                             // any other type does nothing.
                             when (bean.type) {
@@ -273,10 +273,10 @@ class CourseActivity : BaseActivity() {
         )
 
         // The signature is lower-cased before it is combined with the token.
-        val s = signature.toLowerCase()
+        val lowerSignature = signature.toLowerCase()
 
         // The credential has the form "<token>:<lowercase signature>".
-        val authorizationBefore = token + ":" + s
+        val authorizationBefore = token + ":" + lowerSignature
 
         // The credential is Base64-encoded as UTF-8. Any line breaks in the encoded text are
         // removed, so the header value stays on one line.
