@@ -384,7 +384,7 @@ class CourseDetailActivity : BaseActivity() {
                             startActivity(
                                 Intent(
                                     MyApplication.getContext(),
-                                    MyCourseOrderDetailActivity().javaClass
+                                    MyCourseOrderDetailActivity::class.java
                                 ).putExtra("databean", databean)
                                     .putExtra("from", "course")
                                     .putExtra("idList", courseListBuyBean)

@@ -426,7 +426,7 @@ class ShoppingCartActivity : BaseActivity() {
                                 // "cart", so that screen knows the courses came from the cart.
                                 idList.listId = this@ShoppingCartActivity.idList
 
-                                startActivity(Intent(MyApplication.getContext(), MyCourseOrderDetailActivity().javaClass)
+                                startActivity(Intent(MyApplication.getContext(), MyCourseOrderDetailActivity::class.java)
                                         .putExtra("databean", orderPreviewList)
                                         .putExtra("from", "cart")
                                         .putExtra("idList", idList))
