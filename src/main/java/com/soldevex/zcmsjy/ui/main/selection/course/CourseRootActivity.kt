@@ -275,7 +275,7 @@ class CourseRootActivity : BaseActivity() {
                                 var bean = item as CourseDetailBean.DataBean.SelectionClassifyBean.SelectionBean
                                 Log.i("test", "testid" + bean.id)
                                 if (AppUtils.getString("usewifi", "").equals("true")) {
-                                    // These fields must be set before getdata(), which reads them
+                                    // These fields must be set before getLiveCredentials(), which reads them
                                     // to build InitParam.
                                     courseSectionId = bean.id.toString()
                                     number = bean.resource.number
@@ -287,7 +287,7 @@ class CourseRootActivity : BaseActivity() {
                                         serviceType = ServiceType.TRAINING
                                     } else
                                         serviceType = ServiceType.WEBCAST
-                                    getdata()
+                                    getLiveCredentials()
                                     study(bean.id)
                                     CourseDetail(id)
                                 }else if(WifiUtil.getAPNType(MyApplication.getContext())==1){
@@ -299,7 +299,7 @@ class CourseRootActivity : BaseActivity() {
                                         serviceType = ServiceType.TRAINING
                                     } else
                                         serviceType = ServiceType.WEBCAST
-                                    getdata()
+                                    getLiveCredentials()
                                     study(bean.id)
                                     CourseDetail(id)
                                 }else {
@@ -314,7 +314,7 @@ class CourseRootActivity : BaseActivity() {
                                                     serviceType = ServiceType.TRAINING
                                                 } else
                                                     serviceType = ServiceType.WEBCAST
-                                                getdata()
+                                                getLiveCredentials()
                                                 study(bean.id)
                                                 CourseDetail(id)
                                             }
@@ -337,11 +337,11 @@ class CourseRootActivity : BaseActivity() {
                                                 AppUtils.getInt("user_id", -1) + "/"
 
                                     //判断文件是否存在
-                                    var b = FileUtil.isExist(
+                                    var exists = FileUtil.isExist(
                                         path,
                                         tv_title.getText().toString() + "·" + bean.title + ".mp3"
                                     )
-                                    if (b) {
+                                    if (exists) {
                                         ToastUtil.getInstance().showToast("文件已存在")
                                         return
                                     } else {
@@ -366,11 +366,11 @@ class CourseRootActivity : BaseActivity() {
                                                 AppUtils.getInt("user_id", -1) + "/"
 
                                     //判断文件是否存在
-                                    var b = FileUtil.isExist(
+                                    var exists = FileUtil.isExist(
                                         path,
                                         tv_title.getText().toString() + "·" + bean.title + ".mp3"
                                     )
-                                    if (b) {
+                                    if (exists) {
                                         ToastUtil.getInstance().showToast("文件已存在")
                                         return
                                     } else {
@@ -394,21 +394,21 @@ class CourseRootActivity : BaseActivity() {
                                     }
                                     // Only the last character of the URL is checked: a trailing
                                     // "x" saves the file as .pptx, anything else as .ppt.
-                                    var a: String = bean.resource.ppt.substring(bean.resource.ppt.length - 1, bean.resource.ppt.length)
+                                    var lastChar: String = bean.resource.ppt.substring(bean.resource.ppt.length - 1, bean.resource.ppt.length)
                                     var path: String =
                                         Environment.getExternalStorageDirectory().toString() + "/Download/" +
                                                 AppUtils.getInt("user_id", -1) + "/"
                                     //判断文件是否存在
-                                    var b = FileUtil.isExist(
+                                    var exists = FileUtil.isExist(
                                         path,
                                         tv_title.getText().toString() + "·" + bean.title + (if (bean.resource.ppt.endsWith("x")) ".pptx" else ".ppt")
                                     )
-                                    if (b) {
+                                    if (exists) {
                                         ToastUtil.getInstance().showToast("文件已存在")
                                         return
                                     } else {
                                         ToastUtil.getInstance().showToast("已下载,请到我的课件查看")
-                                        if (a.equals("x")) {
+                                        if (lastChar.equals("x")) {
                                             downOSS(
                                                 bean.id,
                                                 bean.resource.ppt,
@@ -432,18 +432,18 @@ class CourseRootActivity : BaseActivity() {
                                         Environment.getExternalStorageDirectory().toString() + "/Download/" +
                                                 AppUtils.getInt("user_id", -1) + "/"
                                     //判断文件是否存在
-                                    var b = FileUtil.isExist(
+                                    var exists = FileUtil.isExist(
                                         path,
                                         tv_title.getText().toString() + "·" + bean.title + (if (bean.resource.ppt.endsWith("x")) ".pptx" else ".ppt")
                                     )
-                                    if (b) {
+                                    if (exists) {
                                         ToastUtil.getInstance().showToast("文件已存在")
                                         return
                                     } else {
-                                        var a: String =
+                                        var lastChar: String =
                                             bean.resource.ppt.substring(bean.resource.ppt.length - 1, bean.resource.ppt.length)
                                         ToastUtil.getInstance().showToast("已下载,请到我的课件查看")
-                                        if (a.equals("x")) {
+                                        if (lastChar.equals("x")) {
                                             downOSS(
                                                 bean.id,
                                                 bean.resource.ppt,
@@ -469,18 +469,18 @@ class CourseRootActivity : BaseActivity() {
                                         return
                                     }
 
-                                    var a: String = bean.resource.doc.substring(bean.resource.doc.length - 1, bean.resource.doc.length)
+                                    var lastChar: String = bean.resource.doc.substring(bean.resource.doc.length - 1, bean.resource.doc.length)
                                     var path: String =
                                         Environment.getExternalStorageDirectory().toString() + "/Download/" +
                                                 AppUtils.getInt("user_id", -1) + "/"
                                     //判断文件是否存在
-                                    var b = FileUtil.isExist(
+                                    var exists = FileUtil.isExist(
                                         path,
                                         tv_title.getText().toString() + "·" + bean.title + ".doc"
                                     )
                                     // Under the usewifi setting, both the .doc and .docx names are
                                     // checked. The download only happens when neither exists.
-                                    if (!b) {
+                                    if (!exists) {
                                         if (!FileUtil.isExist(
                                                 path,
                                                 tv_title.getText().toString() + "·" + bean.title + ".docx"
@@ -488,7 +488,7 @@ class CourseRootActivity : BaseActivity() {
                                         ) {
                                             ToastUtil.getInstance().showToast("已下载,请到我的课件查看")
                                             Log.i("asdasdasdasd", bean.resource.doc)
-                                            if (a.equals("x")) {
+                                            if (lastChar.equals("x")) {
                                                 downOSS(
                                                     bean.id,
                                                     bean.resource.doc,
@@ -513,22 +513,22 @@ class CourseRootActivity : BaseActivity() {
                                         return
                                     }
                                     Log.i("asdasdasdasd", bean.resource.doc)
-                                    var a: String = bean.resource.doc.substring(bean.resource.doc.length - 1, bean.resource.doc.length)
+                                    var lastChar: String = bean.resource.doc.substring(bean.resource.doc.length - 1, bean.resource.doc.length)
                                     var path: String =
                                         Environment.getExternalStorageDirectory().toString() + "/Download/" +
                                                 AppUtils.getInt("user_id", -1) + "/"
 
                                     //判断文件是否存在
-                                    var b = FileUtil.isExist(
+                                    var exists = FileUtil.isExist(
                                         path,
-                                        tv_title.getText().toString() + "·" + bean.title + (if (a.equals("x")) ".docx" else ".doc")
+                                        tv_title.getText().toString() + "·" + bean.title + (if (lastChar.equals("x")) ".docx" else ".doc")
                                     )
-                                    if (b) {
+                                    if (exists) {
                                         ToastUtil.getInstance().showToast("文件已存在")
                                         return
                                     } else {
                                         ToastUtil.getInstance().showToast("已下载,请到我的课件查看")
-                                        if (a.equals("x")) {
+                                        if (lastChar.equals("x")) {
                                             downOSS(
                                                 bean.id,
                                                 bean.resource.doc,
@@ -564,7 +564,7 @@ class CourseRootActivity : BaseActivity() {
      * Requests live credentials for the section chosen in branch 5. It reads the number, domain,
      * studentToken and serviceType fields, so those must be set before it is called.
      */
-    fun getdata() {
+    fun getLiveCredentials() {
 
         timestamp = System.currentTimeMillis().toString()
         // The signed body is three lines: the device name, the millisecond timestamp and the app
@@ -577,11 +577,10 @@ class CourseRootActivity : BaseActivity() {
         signature = signature.toLowerCase()
         // The credential is "token:signature" Base64-encoded; the signature is lowercased first,
         // so case changes here change the header value.
-        var auth: String = Base64Util.base64Encode("$token:$signature", "UTF-8")
         // The signature is computed against timestamp, and postMsg() sends that same timestamp, so
         // timestamp must be assigned before postMsg() is called and must not be overwritten by
         // another request in between.
-        Authorization = auth
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         // Line breaks are stripped from the encoded value before it goes into the header.
         Authorization = Authorization.replace("\n", "")
         // courseSectionId.toInt() expects the section id that branch 5 stored from bean.id just
@@ -684,8 +683,7 @@ class CourseRootActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName() + ""
         var signature: String = HamcSha1Util.getSignature(body, "/user/course/detail")
         signature = signature.toLowerCase()
-        var auth: String = Base64Util.base64Encode("$token:$signature", "UTF-8")
-        Authorization = auth
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java)
             .learnCourseDetail(
@@ -699,7 +697,7 @@ class CourseRootActivity : BaseActivity() {
                     if (iv_nodata != null && res != null) {
                         // An empty section list shows the no-data image. The image check happens
                         // before, and apart from, the SUCCESS check.
-                        if (res!!.data.course.sectionClassifyList.size == 0) {
+                        if (res.data.course.sectionClassifyList.size == 0) {
                             iv_nodata.setVisibility(View.VISIBLE)
                         } else {
                             iv_nodata.setVisibility(View.INVISIBLE)
@@ -711,17 +709,17 @@ class CourseRootActivity : BaseActivity() {
                                 showToastMsg(res.describe)
                             }
                             if (mRecyclerView != null) {
-                                var s: String = ""
+                                var teacherNames: String = ""
                                 // Each teacher name is joined with the prefix " 、". substring(2)
                                 // then drops the leading space and separator from the first name.
                                 // For example, " 、A 、B" becomes "A 、B".
-                                for (ii: Int in 0..res.data.course.teacherList.size - 1) {
-                                    s += " 、" + res.data.course.teacherList.get(ii).realname
+                                for (index: Int in 0..res.data.course.teacherList.size - 1) {
+                                    teacherNames += " 、" + res.data.course.teacherList.get(index).realname
                                 }
-                                if (s.length > 0) {
-                                    s = s.substring(2, s.length)
+                                if (teacherNames.length > 0) {
+                                    teacherNames = teacherNames.substring(2, teacherNames.length)
                                 }
-                                tv_teacher.setText("讲师：" + s)
+                                tv_teacher.setText("讲师：" + teacherNames)
                                 tv_learn_time.setText("学时：共" + res.data.course.period + "讲")
                                 mTvTitle.setText(res.data.course.title)
                                 tv_title.setText(res.data.course.title)
@@ -771,8 +769,7 @@ class CourseRootActivity : BaseActivity() {
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName() + ""
         var signature: String = HamcSha1Util.getSignature(body, "/user/course/detail")
         signature = signature.toLowerCase()
-        var auth: String = Base64Util.base64Encode("$token:$signature", "UTF-8")
-        Authorization = auth
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java)
             .learnCourseDetailTip(
@@ -784,7 +781,7 @@ class CourseRootActivity : BaseActivity() {
                     val res = response.body()
                     if (iv_nodata != null && res != null) {
                         // Only the SUCCESS case changes the view.
-                        if (res!!.event.equals("SUCCESS")) {
+                        if (res.event.equals("SUCCESS")) {
                             if (res.data.size == 0) {
                                 iv_nodata.setVisibility(View.VISIBLE)
                                 ToastUtil.getInstance().showToast("暂无课程信息")
@@ -802,22 +799,21 @@ class CourseRootActivity : BaseActivity() {
     }
 
     /**
-     * Fetches temporary OSS credentials for section i, downloads the object key resource from
-     * Config.BUCKET_NAME, and saves it under the user's Download folder with the file name tite.
+     * Fetches temporary OSS credentials for section sectionId, downloads the object key resource from
+     * Config.BUCKET_NAME, and saves it under the user's Download folder with the file name fileName.
      */
-    fun downOSS(i: Int, resource: String, tite: String) {
+    fun downOSS(sectionId: Int, resource: String, fileName: String) {
         timestamp = System.currentTimeMillis().toString()
         var body: String =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName() + ""
         var signature: String = HamcSha1Util.getSignature(body, "/user/course/section/credentials/download")
         signature = signature.toLowerCase()
-        var auth: String = Base64Util.base64Encode("$token:$signature", "UTF-8")
-        Authorization = auth
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java)
             .credentialsDownload(
                 postMsg(),
-                downloadVo(usercourseid, i)
+                downloadVo(usercourseid, sectionId)
             )
             .enqueue(object : Callback<OssDownToken> {
                 override fun onResponse(call: Call<OssDownToken>, response: Response<OssDownToken>) {
@@ -851,7 +847,7 @@ class CourseRootActivity : BaseActivity() {
                                             fileUtil.IS2SD(
                                                 objectContent!!.getObjectContent(),
                                                 path,
-                                                tite
+                                                fileName
                                             )
                                         }
 
@@ -881,22 +877,21 @@ class CourseRootActivity : BaseActivity() {
     }
 
     /**
-     * Reports that the user studied section i of the current user course. The result is only shown
+     * Reports that the user studied section sectionId of the current user course. The result is only shown
      * as a toast.
      */
-    fun study(i: Int) {
+    fun study(sectionId: Int) {
         timestamp = System.currentTimeMillis().toString()
         var body: String =
             "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName() + ""
         var signature: String = HamcSha1Util.getSignature(body, "/user/course/section/study")
         signature = signature.toLowerCase()
-        var auth: String = Base64Util.base64Encode("$token:$signature", "UTF-8")
-        Authorization = auth
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java)
             .sectionstudy(
                 postMsg(),
-                downloadVo(usercourseid, i)
+                downloadVo(usercourseid, sectionId)
             )
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
