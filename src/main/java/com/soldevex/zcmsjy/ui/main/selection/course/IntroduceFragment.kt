@@ -43,7 +43,7 @@ class IntroduceFragment : LazyFragment(){
         mContext = getContext()
 
     }
-    fun getAnswer(string:String){
+    fun getAnswer(path:String){
         val retrofit = Retrofit.Builder()
                 .client(OkHttpClient().newBuilder()
                         .addInterceptor(ChuckInterceptor(MyApplication.getContext()))
@@ -51,7 +51,7 @@ class IntroduceFragment : LazyFragment(){
                 .baseUrl("http://static.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-        retrofit.create(ApiService::class.java).getOSS(string)
+        retrofit.create(ApiService::class.java).getOSS(path)
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                         if (response.body() != null) {

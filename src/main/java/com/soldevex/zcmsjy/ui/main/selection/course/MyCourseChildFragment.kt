@@ -39,7 +39,7 @@ class MyCourseChildFragment : LazyFragment() {
         // `context!!` or `arguments!!` throws.
         mRecyclerView.adapter = CourseRootListAdapter("detail",this.context!!,arguments!!.getInt("cntType"),
             mutableListOf(), object : OnClickListener {
-                override fun click(position: Int, type: Any) {
+                override fun click(code: Int, item: Any) {
                 }
             })
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
