@@ -130,19 +130,19 @@ class NewUserCourseActivity : BaseActivity() {
                     // A null body, such as from a non-2xx response, shows no message.
                     if (response.body() != null) {
                         if (courselistbean!!.event.equals("SUCCESS")) {
-                            if (!courselistbean!!.describe.equals("")) {
-                                showToastMsg(courselistbean!!.describe)
+                            if (!courselistbean.describe.equals("")) {
+                                showToastMsg(courselistbean.describe)
                             }
 
                             // The view may be gone if the response arrives after the screen has
                             // closed.
                             if (mRecyclerView != null) {
-                                (mRecyclerView.adapter as NewUserSelectionListAdapter).addData(arrayListOf(courselistbean!!.data.live,
-                                    courselistbean!!.data.demand,courselistbean!!.data.free),1)
+                                (mRecyclerView.adapter as NewUserSelectionListAdapter).addData(arrayListOf(courselistbean.data.live,
+                                    courselistbean.data.demand,courselistbean.data.free),1)
                             }
                         } else {
-                            if (!courselistbean!!.describe.equals("")) {
-                                showToastMsg(courselistbean!!.describe)
+                            if (!courselistbean.describe.equals("")) {
+                                showToastMsg(courselistbean.describe)
                             }
                         }
                     }
@@ -197,14 +197,14 @@ class NewUserCourseActivity : BaseActivity() {
                     val courselistbean: NewUserCourseBean? = response.body()
                     if (response.body() != null) {
                         if (courselistbean!!.event.equals("SUCCESS")) {
-                            if (!courselistbean!!.describe.equals("")) {
-                                showToastMsg(courselistbean!!.describe)
+                            if (!courselistbean.describe.equals("")) {
+                                showToastMsg(courselistbean.describe)
                             } else{
                                 ToastUtil.getInstance().showToast("课程领取成功")
                             }
                         } else {
-                            if (!courselistbean!!.describe.equals("")) {
-                                showToastMsg(courselistbean!!.describe)
+                            if (!courselistbean.describe.equals("")) {
+                                showToastMsg(courselistbean.describe)
                             }
                         }
                     }
