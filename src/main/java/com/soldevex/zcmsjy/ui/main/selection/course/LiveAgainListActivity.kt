@@ -103,11 +103,11 @@ class LiveAgainListActivity : BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = LiveAgainListAdapter(mutableListOf(), object : OnClickListener {
-            override fun click(position: Int, type: Any) {
-                // Here `position` is used as an action code rather than a list index. Code 1 means
-                // "play", and `type` then carries the tapped item.
-                if (position == 1) {
-                    val item = type as RootViedoLiveAgiainBean.DataBean
+            override fun click(code: Int, data: Any) {
+                // Here `code` is used as an action code rather than a list index. Code 1 means
+                // "play", and `data` then carries the tapped item.
+                if (code == 1) {
+                    val item = data as RootViedoLiveAgiainBean.DataBean
                     startActivity(
                         Intent(
                             MyApplication.getContext(),
@@ -134,19 +134,19 @@ class LiveAgainListActivity : BaseActivity() {
         // Both must be set before `postMsg()` is called so the headers match the signed values.
         timestamp = System.currentTimeMillis().toString()
         // Request signature: lower-cased HMAC of device/timestamp/version, sent as Base64 "token:signature"
-        val matchString = "android" + "\n" + timestamp+"\n"+ AppUtils.getVersionName()
+        val signedText = "android" + "\n" + timestamp+"\n"+ AppUtils.getVersionName()
         // The second argument is the endpoint path, so each request signs with its own path.
         // Reusing another endpoint's path gives a different signature.
-        val secretKey = HamcSha1Util.getSignature(matchString,"/user/course/section/study")
-        val signature = secretKey.toLowerCase()
-        val toEncString = this.token+":"+ signature
-        authorization = Base64Util.base64Encode(toEncString,"UTF-8")
+        val rawSignature = HamcSha1Util.getSignature(signedText,"/user/course/section/study")
+        val signature = rawSignature.toLowerCase()
+        val credential = this.token+":"+ signature
+        authorization = Base64Util.base64Encode(credential,"UTF-8")
         // Removes any line breaks the Base64 encoding inserts, since a header value cannot contain
         // a newline.
         authorization = authorization.replace("\n","")
-        val som = RetrofitWork.getRetrofit().create(ApiService::class.java).sectionstudy(postMsg(),
+        val request = RetrofitWork.getRetrofit().create(ApiService::class.java).sectionstudy(postMsg(),
             downloadVo(id,courseid))
-        som.enqueue(object : Callback<RegisterBean> {
+        request.enqueue(object : Callback<RegisterBean> {
             override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
                 val bean = response.body()
                 if (response.body() != null) {
@@ -171,16 +171,16 @@ class LiveAgainListActivity : BaseActivity() {
     private fun againWatch(){
         timestamp = System.currentTimeMillis().toString()
         // Request signature: lower-cased HMAC of device/timestamp/version, sent as Base64 "token:signature"
-        val matchString = "android" + "\n" + timestamp+"\n"+ AppUtils.getVersionName()
+        val signedText = "android" + "\n" + timestamp+"\n"+ AppUtils.getVersionName()
         // Same signing steps as `study()`, but with the replay endpoint path.
-        val secretKey = HamcSha1Util.getSignature(matchString,"/user/course/section/replay")
-        val signature = secretKey.toLowerCase()
-        val toEncString = this.token+":"+ signature
-        authorization = Base64Util.base64Encode(toEncString,"UTF-8")
+        val rawSignature = HamcSha1Util.getSignature(signedText,"/user/course/section/replay")
+        val signature = rawSignature.toLowerCase()
+        val credential = this.token+":"+ signature
+        authorization = Base64Util.base64Encode(credential,"UTF-8")
         authorization = authorization.replace("\n","")
-        val som = RetrofitWork.getRetrofit().create(ApiService::class.java).coursereplay(postMsg(),
+        val request = RetrofitWork.getRetrofit().create(ApiService::class.java).coursereplay(postMsg(),
             downloadVo(id,courseid))
-        som.enqueue(object : Callback<RootViedoLiveAgiainBean> {
+        request.enqueue(object : Callback<RootViedoLiveAgiainBean> {
             override fun onResponse(call: Call<RootViedoLiveAgiainBean>, response: Response<RootViedoLiveAgiainBean>) {
                 val bean = response.body()
                 if (response.body() != null) {
