@@ -79,12 +79,12 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
             override fun onClick(v: View?) {
                 // The current player may be the full-screen copy rather than the layout view, so
                 // next is called on whichever is showing.
-                val cp = findViewById<SmartPickVideo>(R.id.detail_player)!!.currentPlayer
-                (cp as ListGSYVideoPlayer).playNext()
+                val currentPlayer = findViewById<SmartPickVideo>(R.id.detail_player)!!.currentPlayer
+                (currentPlayer as ListGSYVideoPlayer).playNext()
             }
         })
         initToolBar()
-        getdata()
+        getVideoCredentials()
 
     }
 
@@ -141,18 +141,17 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
      * Signs the request and sends it; the Authorization header is Base64 of "token:signature",
      * where the signature is the lowercased HMAC-SHA1 of device, timestamp and version.
      */
-    private fun getdata() {
+    private fun getVideoCredentials() {
         // The same millisecond value goes into both the signed string and the
         // Authorization-Timestamp header, so the two always match for one request.
-        val userKey = System.currentTimeMillis().toString()
-        timestamp = userKey
+        val now = System.currentTimeMillis().toString()
+        timestamp = now
 
-        val StrContent = "android" + "\n" + userKey + "\n" + AppUtils.getVersionName()            //待计算的字符串
-        val SecretKey = "/user/course/section/credentials/video"                      //签名用的密钥
-        val HmacSHA1Str = HamcSha1Util.getSignature(StrContent, SecretKey) //获取HmacSHA1编码后的字符串
-        var HamcSha1Util = HmacSHA1Str.toLowerCase()
-        val asciis = Base64Util.base64Encode("$token:$HamcSha1Util", "UTF-8") //Base64编码
-        Authorization = asciis
+        val content = "android" + "\n" + now + "\n" + AppUtils.getVersionName()            //待计算的字符串
+        val path = "/user/course/section/credentials/video"                      //签名用的密钥
+        val rawSignature = HamcSha1Util.getSignature(content, path) //获取HmacSHA1编码后的字符串
+        var signature = rawSignature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8") //Base64编码
         // Removes any newlines from the Base64 result so the header value stays on one line.
         Authorization = Authorization.replace("\n", "")
 
@@ -166,18 +165,18 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
                     call: Call<RootViedoBean>,
                     response: Response<RootViedoBean>
             ) {
-                val mineItem = response.body()
+                val bean = response.body()
                 // A response with no body shows nothing to the user; only onFailure reports a
                 // connection problem.
                 if (response.body() != null) {
-                    if (mineItem!!.event.equals("SUCCESS")) {
-                        if (!mineItem.describe.equals("")) {
-                            ToastUtil.getInstance().showToast(mineItem.describe)
+                    if (bean!!.event.equals("SUCCESS")) {
+                        if (!bean.describe.equals("")) {
+                            ToastUtil.getInstance().showToast(bean.describe)
                         }
 
                         // Each returned address becomes one playlist entry titled by its 1-based
                         // position, so the third address is labelled "第3集".
-                        video = mineItem.data.video
+                        video = bean.data.video
                         for (i in 0 until video.size) {
                             urls.add(
                                     GSYVideoModel(
@@ -188,8 +187,8 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
                         }
                         if (urls.size > 0) findViewById<SmartPickVideo>(R.id.detail_player)!!.setUp(urls, true, 0)
                     } else {
-                        if (!mineItem.describe.equals("")) {
-                            ToastUtil.getInstance().showToast(mineItem.describe)
+                        if (!bean.describe.equals("")) {
+                            ToastUtil.getInstance().showToast(bean.describe)
                         }
                     }
 
@@ -204,7 +203,7 @@ class CourseLiveAgainActivity : GSYBaseActivityDetail<ListGSYVideoPlayer>() {
 
     /**
      * Header map passed to the call; Authorization and timestamp are read from the fields, so
-     * getdata must set them before this runs.
+     * getVideoCredentials must set them before this runs.
      */
     private fun postMsg(): Map<String, String> {
         val map = HashMap<String, String>()
