@@ -63,15 +63,15 @@ public class PlayerActivity extends AppCompatActivity {
     private String ctitle;
     private String livetime;
     private String pic;
-    private ApiService homeData;
+    private ApiService apiService;
     ImageView startpivc;
-    private HuyanBean rootViedoBean;
+    private HuyanBean huyanBean;
     private String timestamp;
     private String Authorization;
-    private static final int MSG_SET_ALIAS = 1001;
+    private static final int MSG_EYE_CARE_TIP = 1001;
     List<SwitchVideoModel> urls = new ArrayList<>();
     private volatile boolean doTime = true;
-    private int doTimeint = 0;
+    private int watchSeconds = 0;
     ImageView ivback;
     TextView tv_teacher, tvTitle, tv_ctitle, next, tv_time, tv_live_again;
     public static final String TRANSITION = "TRANSITION";
@@ -83,7 +83,7 @@ public class PlayerActivity extends AppCompatActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case MSG_SET_ALIAS:
+                case MSG_EYE_CARE_TIP:
                     Toast.makeText(PlayerActivity.this, "请打开护眼模式！", Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -123,7 +123,7 @@ public class PlayerActivity extends AppCompatActivity {
         tv_time.setText("直播时间：" + livetime);
         Log.i("asdasd", teacher);
         videoPlayer = findViewById(R.id.video_player);
-        getData();
+        getVideoCredentials();
         gethuyan();
     }
 
@@ -133,7 +133,7 @@ public class PlayerActivity extends AppCompatActivity {
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.getBackButton().setVisibility(View.VISIBLE);
         videoPlayer.setIsTouchWiget(true);
-        orientationUtils = new OrientationUtils((android.app.Activity) this, videoPlayer);
+        orientationUtils = new OrientationUtils(this, videoPlayer);
         videoPlayer.setRotateViewAuto(true);
         //锁屏状态
         videoPlayer.setLockLand(true);
@@ -160,12 +160,12 @@ public class PlayerActivity extends AppCompatActivity {
 
     private void gethuyan() {
         timestamp = String.valueOf(System.currentTimeMillis());
-        String string = "android" + "\n"
+        String signedText = "android" + "\n"
                 + timestamp + "\n"
                 + AppUtils.INSTANCE.getVersionName();
-        String sha1 = HamcSha1Util.getSignature(string,"/configuration/view_time_limit");
-        String SHA1 = sha1.toLowerCase();
-        Authorization = Base64Util.base64Encode(token + ":" + SHA1, "UTF-8");
+        String sha1 = HamcSha1Util.getSignature(signedText,"/configuration/view_time_limit");
+        String signature = sha1.toLowerCase();
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8");
         Authorization = Authorization.replace("\n", "");
         Map<String, String> map = new HashMap<>();
         map.put("Authorization", Authorization);
@@ -186,27 +186,27 @@ public class PlayerActivity extends AppCompatActivity {
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        homeData = retrofit.create(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         String userId = AppUtils.INSTANCE.getString("userId","");
-        Call<HuyanBean> userKechengCall = homeData.gethuyan(map,new huyanVo(userId));
-        userKechengCall.enqueue(new Callback<HuyanBean>() {
+        Call<HuyanBean> huyanCall = apiService.gethuyan(map,new huyanVo(userId));
+        huyanCall.enqueue(new Callback<HuyanBean>() {
             @Override
             public void onResponse(Call<HuyanBean> call, Response<HuyanBean> response) {
                 if (response.body() == null) return;
                 Log.e("response", String.valueOf(response.body().toString()));
-                rootViedoBean = response.body();
-                rootViedoBean.getData().getValue();
+                huyanBean = response.body();
+                huyanBean.getData().getValue();
                 // Counts viewing seconds and shows the eye-protection hint once the limit is exceeded
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
 
                         while (doTime) {
-                            doTimeint++;
-                            if (doTimeint > Integer.parseInt(rootViedoBean.getData().getValue())) {
+                            watchSeconds++;
+                            if (watchSeconds > Integer.parseInt(huyanBean.getData().getValue())) {
                                 doTime = false;
                                 Log.e("", "弹窗10086");
-                                mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, ""));
+                                mHandler.sendMessage(mHandler.obtainMessage(MSG_EYE_CARE_TIP, ""));
                             }
                             SystemClock.sleep(1000);
                         }
@@ -223,14 +223,14 @@ public class PlayerActivity extends AppCompatActivity {
         });
     }
 
-    private void getData() {
+    private void getVideoCredentials() {
         timestamp = String.valueOf(System.currentTimeMillis());
-        String string = "android" + "\n"
+        String signedText = "android" + "\n"
                 + timestamp + "\n"
                 + AppUtils.INSTANCE.getVersionName();
-        String sha1 = HamcSha1Util.getSignature(string,"/user/course/section/credentials/video");
-        String SHA1 = sha1.toLowerCase();
-        Authorization = Base64Util.base64Encode(token + ":" + SHA1, "UTF-8");
+        String sha1 = HamcSha1Util.getSignature(signedText,"/user/course/section/credentials/video");
+        String signature = sha1.toLowerCase();
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8");
         Authorization = Authorization.replace("\n", "");
         Map<String, String> map = new HashMap<>();
         map.put("Authorization", Authorization);
@@ -251,17 +251,17 @@ public class PlayerActivity extends AppCompatActivity {
                 .baseUrl(baseurl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        homeData = retrofit.create(ApiService.class);
-        Call<RootViedoBean> userKechengCall = homeData.credentialsvideo(map,new downloadVo(userCourseid,Integer.parseInt(courseSectionId)));
-        userKechengCall.enqueue(new Callback<RootViedoBean>() {
+        apiService = retrofit.create(ApiService.class);
+        Call<RootViedoBean> videoCall = apiService.credentialsvideo(map,new downloadVo(userCourseid,Integer.parseInt(courseSectionId)));
+        videoCall.enqueue(new Callback<RootViedoBean>() {
             @Override
             public void onResponse(Call<RootViedoBean> call, Response<RootViedoBean> response) {
                 RootViedoBean rootViedoBean = response.body();
                 if (rootViedoBean == null) return;
                 Log.i("asdasd", rootViedoBean.getData().getVideo().toString());
                 for (int i = 0; i < rootViedoBean.getData().getVideo().size(); i++) {
-                    Integer video = i+1;
-                    SwitchVideoModel switchVideoModel = new SwitchVideoModel("第" + video + "讲", rootViedoBean.getData().getVideo().get(i));
+                    Integer lessonNumber = i+1;
+                    SwitchVideoModel switchVideoModel = new SwitchVideoModel("第" + lessonNumber + "讲", rootViedoBean.getData().getVideo().get(i));
                     urls.add(switchVideoModel);
                 }
                 if (urls.size()>0){
