@@ -57,10 +57,10 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
     private String Authorization;
     private String token = AppUtils.INSTANCE.getString("token", "");
     private String timestamp;
-    private ApiService homeData;
+    private ApiService apiService;
     private Retrofit retrofit;
     ArrayList<GSYVideoModel> urls = new ArrayList<>();
-    ArrayList<Integer> list = new ArrayList<>();
+    ArrayList<Integer> lessonNumbers = new ArrayList<>();
     private TVListAdapter tvListAdapter;
     private RecyclerView recyclerView;
     TextView next;
@@ -105,7 +105,7 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
         Log.i("asdasd", teacher);
 
         //搜索id进行视频播放
-        getData();
+        getVideoCredentials();
         //视频
         initVideo();
         Log.i("sdasd", pic);
@@ -246,14 +246,14 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
         super.onQuitFullscreen(url, objects);
     }
 
-    private void getData() {
+    private void getVideoCredentials() {
         timestamp = String.valueOf(System.currentTimeMillis());
         String baseString = "android\n" + timestamp + "\n" + AppUtils.INSTANCE.getVersionName();
-        String api = "/user/course/section/credentials/video";
-        String signature = HamcSha1Util.getSignature(baseString, api);
+        String path = "/user/course/section/credentials/video";
+        String signature = HamcSha1Util.getSignature(baseString, path);
         signature = signature.toLowerCase();
-        String tokens = token + ":" + signature;
-        Authorization = Base64Util.base64Encode(tokens, "UTF-8");
+        String credential = token + ":" + signature;
+        Authorization = Base64Util.base64Encode(credential, "UTF-8");
         Authorization = Authorization.replace("\n", "");
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("Authorization", Authorization);
@@ -272,9 +272,9 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
                 .build();
         retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        homeData = retrofit.create(ApiService.class);
-        downloadVo downloadVo = new downloadVo(userCourseid, Integer.parseInt(courseSectionId));
-        Call<RootViedoBean> call = homeData.credentialsvideo(hashMap, downloadVo);
+        apiService = retrofit.create(ApiService.class);
+        downloadVo sectionVo = new downloadVo(userCourseid, Integer.parseInt(courseSectionId));
+        Call<RootViedoBean> call = apiService.credentialsvideo(hashMap, sectionVo);
         call.enqueue(new Callback<RootViedoBean>() {
             @Override
             public void onResponse(Call<RootViedoBean> call, Response<RootViedoBean> response) {
@@ -282,11 +282,11 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
                 if (body == null) return;
                 Log.i("asdasd", body.getData().getVideo().toString());
                 for (int i = 0; i < body.getData().getVideo().size(); i++) {
-                    Integer z = i + 1;
-                    urls.add(new GSYVideoModel(body.getData().getVideo().get(i), "第" + z + "节"));
-                    list.add(z);
+                    Integer lessonNumber = i + 1;
+                    urls.add(new GSYVideoModel(body.getData().getVideo().get(i), "第" + lessonNumber + "节"));
+                    lessonNumbers.add(lessonNumber);
                 }
-                Log.i("sadasd", String.valueOf(list.size()));
+                Log.i("sadasd", String.valueOf(lessonNumbers.size()));
 
                 initRecyclerView();
 
@@ -308,13 +308,13 @@ public class CourseClickAgainActivity extends GSYBaseActivityDetail<ListGSYVideo
     }
 
     private void initRecyclerView() {
-        tvListAdapter = new TVListAdapter(MyApplication.getContext(), list, new OnClickListener() {
+        tvListAdapter = new TVListAdapter(MyApplication.getContext(), lessonNumbers, new OnClickListener() {
             @Override
-            public void click(int flag, Object obj) {
-                switch (flag) {
+            public void click(int code, Object item) {
+                switch (code) {
                     case 1:
-                        Integer o = (Integer) obj;
-                        detailPlayer.setUp(urls, true, o - 1);
+                        Integer lessonNumber = (Integer) item;
+                        detailPlayer.setUp(urls, true, lessonNumber - 1);
                         break;
                 }
 
