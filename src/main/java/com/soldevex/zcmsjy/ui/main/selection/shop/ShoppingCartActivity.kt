@@ -116,7 +116,7 @@ class ShoppingCartActivity : BaseActivity() {
                 // The adapter is told to draw every row as selected. It only redraws after
                 // notifyDataSetChanged().
                 adapter.type = "allselect"
-                (mRecyclerView.adapter as ShoppingListAdapter).notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
 
             } else {
                 iv_all_select.setImageResource(R.drawable.ic_all_noselect)
@@ -128,7 +128,7 @@ class ShoppingCartActivity : BaseActivity() {
 
                 val adapter: ShoppingListAdapter = mRecyclerView.adapter as ShoppingListAdapter
                 adapter.type = "allnoselect"
-                (mRecyclerView.adapter as ShoppingListAdapter).notifyDataSetChanged()
+                adapter.notifyDataSetChanged()
             }
 
 
@@ -141,8 +141,8 @@ class ShoppingCartActivity : BaseActivity() {
                 ToastUtil.getInstance().showToast("请选择要删除的商品")
                 return@setOnClickListener
             }
-            ConfirmTipDialog("确认删除选择的商品吗?", this@ShoppingCartActivity, R.style.DialogStyle, OnClickListener { num, obj ->
-                if (num == 1) {
+            ConfirmTipDialog("确认删除选择的商品吗?", this@ShoppingCartActivity, R.style.DialogStyle, OnClickListener { code, _ ->
+                if (code == 1) {
                     //确定
                     if (this@ShoppingCartActivity.idList.size > 0) {
                         this@ShoppingCartActivity.removecartlist()
@@ -169,11 +169,11 @@ class ShoppingCartActivity : BaseActivity() {
         // The adapter starts with an empty list and in "refresh" mode. The data arrives later from
         // getcartlist().
         mRecyclerView.adapter = ShoppingListAdapter("refresh", MyApplication.getContext(), java.util.ArrayList<Any>(), object : OnClickListener {
-            override fun click(num: Int, obj: Any) {
-                when (num) {
+            override fun click(code: Int, item: Any) {
+                when (code) {
                     1 -> {//多选课程
 
-                        val cartData = obj as ShoppingCartBean.DataBean
+                        val cartData = item as ShoppingCartBean.DataBean
                         // Code 1 means a row was selected: its id is added and its price is added
                         // to the total.
                         this@ShoppingCartActivity.idList.add(cartData.id)
@@ -182,7 +182,7 @@ class ShoppingCartActivity : BaseActivity() {
                         tv_all_price.text = "￥" + this@ShoppingCartActivity.totalPrice
                     }
                     2 -> {
-                        val cartData = obj as ShoppingCartBean.DataBean
+                        val cartData = item as ShoppingCartBean.DataBean
 
                         // Only the first matching id is removed, then the loop stops.
                         for (i in 0 until this@ShoppingCartActivity.idList.size) {
@@ -208,7 +208,7 @@ class ShoppingCartActivity : BaseActivity() {
                         select = false
                     }//取消课程
                     3 -> {
-                        val cartData = obj as ShoppingCartBean.DataBean
+                        val cartData = item as ShoppingCartBean.DataBean
                         // Rapid repeat taps are ignored so the detail screen does not open twice.
                         if (Utils.isFastDoubleClick()) {
                            return
@@ -240,13 +240,12 @@ class ShoppingCartActivity : BaseActivity() {
         // The signed text is the device, the timestamp and the version name, joined by newlines.
         // The request path is passed separately to getSignature, so each endpoint gets its own
         // signature.
-        val fsdsdf = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var sign = fsdsdf
-        var signature = HamcSha1Util.getSignature(sign, "/user/cart/list")
+        val signedText = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
+        var signature = HamcSha1Util.getSignature(signedText, "/user/cart/list")
         signature = signature.toLowerCase()
-        var msg = "$token:$signature"
+        var credential = "$token:$signature"
         // The header value is Base64 of "token:signature", with the signature lowercased first.
-        Authorization = Base64Util.base64Encode(msg, "UTF-8")
+        Authorization = Base64Util.base64Encode(credential, "UTF-8")
 
 
         // Newlines are removed because a Base64 encoder may wrap long output, and a header value
@@ -322,12 +321,11 @@ class ShoppingCartActivity : BaseActivity() {
 
         // Signed the same way as the list request, but over the "/user/cart/remove" path.
         timestamp = System.currentTimeMillis().toString()
-        val fsdsdf = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var sign = fsdsdf
-        var signature = HamcSha1Util.getSignature(sign, "/user/cart/remove")
+        val signedText = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
+        var signature = HamcSha1Util.getSignature(signedText, "/user/cart/remove")
         signature = signature.toLowerCase()
-        var msg = "$token:$signature"
-        Authorization = Base64Util.base64Encode(msg, "UTF-8")
+        var credential = "$token:$signature"
+        Authorization = Base64Util.base64Encode(credential, "UTF-8")
 
 
         Authorization = Authorization.replace("\n", "")
@@ -389,19 +387,18 @@ class ShoppingCartActivity : BaseActivity() {
 
         // Signed the same way as the list request, but over the "/user/order/previewNew" path.
         timestamp = System.currentTimeMillis().toString()
-        val fsdsdf = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
-        var sign = fsdsdf
-        var signature = HamcSha1Util.getSignature(sign, "/user/order/previewNew")
+        val signedText = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
+        var signature = HamcSha1Util.getSignature(signedText, "/user/order/previewNew")
         signature = signature.toLowerCase()
-        var msg = "$token:$signature"
-        Authorization = Base64Util.base64Encode(msg, "UTF-8")
+        var credential = "$token:$signature"
+        Authorization = Base64Util.base64Encode(credential, "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
 
         // The selected cart ids are sent for the preview, with 0 as the first previewVo argument.
-        val cartVo = previewVo(0, this@ShoppingCartActivity.idList)
+        val previewRequest = previewVo(0, this@ShoppingCartActivity.idList)
         RetrofitWork.getRetrofit().create(ApiService::class.java)
-                .orderPreView(postMsg(), cartVo)
+                .orderPreView(postMsg(), previewRequest)
                 .enqueue(object : Callback<OrderPreviewListBean> {
                     override fun onResponse(call: Call<OrderPreviewListBean>, response: Response<OrderPreviewListBean>) {
                         val previewBean = response.body()
@@ -415,21 +412,20 @@ class ShoppingCartActivity : BaseActivity() {
                                 }
 
                                 val orderPreviewList = OrderPreviewListBean.DataBean()
-                                val list = previewBean.data!!.courseList
 
-                                orderPreviewList.courseList = list
+                                orderPreviewList.courseList = previewBean.data!!.courseList
                                 Log.i("aaass", orderPreviewList.courseList.toString())
-                                val idList = CourseListBuyBean()
+                                val courseListBuyBean = CourseListBuyBean()
 
 
                                 // The same cart ids go to the order screen together with from =
                                 // "cart", so that screen knows the courses came from the cart.
-                                idList.listId = this@ShoppingCartActivity.idList
+                                courseListBuyBean.listId = this@ShoppingCartActivity.idList
 
                                 startActivity(Intent(MyApplication.getContext(), MyCourseOrderDetailActivity::class.java)
                                         .putExtra("databean", orderPreviewList)
                                         .putExtra("from", "cart")
-                                        .putExtra("idList", idList))
+                                        .putExtra("idList", courseListBuyBean))
                             } else {
                                 if (!previewBean.describe.equals("")) {
                                     this@ShoppingCartActivity.showToastMsg(previewBean.describe)
