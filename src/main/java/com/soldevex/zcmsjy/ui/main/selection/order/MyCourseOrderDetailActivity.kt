@@ -219,7 +219,7 @@ class MyCourseOrderDetailActivity: BaseActivity() {
                     R.id.iv_to_bot -> findViewById<ScrollView>(R.id.scrollView2).scrollTo(0,scrollView2.height)
                     R.id.cl_quan->{
                             if(!show){
-                                getdata()
+                                getCoupons()
                                 show=true;
                             }else{
                                 show=false
@@ -249,16 +249,16 @@ class MyCourseOrderDetailActivity: BaseActivity() {
     private fun initRecyclerView() {
         mRecyclerView.layoutManager = LinearLayoutManager(MyApplication.getContext())
         mRecyclerView.adapter = MyOrderDetailItemListAdapter(1,MyApplication.getContext() ,ArrayList<Any>(),object:OnClickListener{
-            override fun click(arg1: Int, arg2: Any) {
+            override fun click(code: Int, item: Any) {
             }
         })
             mRecyclerViewquan.layoutManager = LinearLayoutManager(MyApplication.getContext())
             mRecyclerViewquan.adapter = MyOrderQuanItemListAdapter(MyApplication.getContext() ,ArrayList<Any>(),object:OnClickListener{
-                override fun click(arg1: Int, arg2: Any) {
-                    when (arg1) {
+                override fun click(code: Int, item: Any) {
+                    when (code) {
                         1 -> {
                             //优惠券的处理 只能选择一个优惠券
-                            var optionQuan = arg2 as QuanListBean.CourseBean
+                            var optionQuan = item as QuanListBean.CourseBean
                             var value=BigDecimalUtils.sub(productTotalPrice,optionQuan.amountLimit.toString(),2)
                             if(value.toDouble()<0){
                                 ToastUtil.getInstance().showToast("未达到满减要求，换一张优惠券试试")
@@ -288,10 +288,10 @@ class MyCourseOrderDetailActivity: BaseActivity() {
         data = intent.getParcelableExtra<Parcelable>("databean") as OrderPreviewListBean.DataBean
         Log.i("info", "----------------------------dataDetail-" + Gson().toJson(data))
         (mRecyclerView.adapter as MyOrderDetailItemListAdapter).addData(data.courseList as MutableList<Any>, true)
-        for (item in 0..data.courseList.size - 1) {
-           zkprice = BigDecimalUtils.sub(data.courseList.get(item).originalPrice.toString(), data.courseList.get(item).currentPrice.toString(),2)
+        for (index in 0..data.courseList.size - 1) {
+           zkprice = BigDecimalUtils.sub(data.courseList.get(index).originalPrice.toString(), data.courseList.get(index).currentPrice.toString(),2)
             yhpriceall=BigDecimalUtils.add(yhpriceall,zkprice,2);
-            productTotalPrice=BigDecimalUtils.add(productTotalPrice,data.courseList.get(item).currentPrice.toString(),2);
+            productTotalPrice=BigDecimalUtils.add(productTotalPrice,data.courseList.get(index).currentPrice.toString(),2);
         }
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         (mRecyclerViewquan.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
@@ -308,7 +308,7 @@ class MyCourseOrderDetailActivity: BaseActivity() {
         authorization = "$token:" + HamcSha1Util.getSignature("android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/order/submit").toLowerCase()
         authorization = Base64Util.base64Encode(authorization, "UTF-8")
         authorization = authorization.replace("\n", "")
-        (RetrofitWork.getRetrofit().create<ApiService>(ApiService::class.java!!).orderSubmit(postMsg(),OrderSubmitVo(method,idList,userCouponId)))
+        (RetrofitWork.getRetrofit().create<ApiService>(ApiService::class.java).orderSubmit(postMsg(),OrderSubmitVo(method,idList,userCouponId)))
                 .enqueue(object : Callback<CreateOrderIdBean?> {
                     override fun onFailure(call: Call<CreateOrderIdBean?>, t: Throwable) {
                         Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
@@ -321,10 +321,10 @@ class MyCourseOrderDetailActivity: BaseActivity() {
                                     showToastMsg(pr.describe)
                                 }
                                 Log.i("aaasss", "data" + pr.data.toString())
-                                var teacherDetail = CreateOrderIdBean()
+                                var orderIdBean = CreateOrderIdBean()
                                 orderId=pr.data.toString()
                                 orderId= orderId.substring(orderId.indexOf("id=")+3,orderId.length-1)
-                                teacherDetail.id=orderId
+                                orderIdBean.id=orderId
                                 RxBus.get().post("selecttype","refreshshop")
                                 paymentOrder(orderId)
                             } else {
@@ -524,12 +524,12 @@ class MyCourseOrderDetailActivity: BaseActivity() {
     /**
      * 获得优惠券
      */
-    internal fun getdata() {
+    internal fun getCoupons() {
         timestamp = System.currentTimeMillis().toString()
         authorization = "$token:" + HamcSha1Util.getSignature("android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/coupon/list/unused").toLowerCase()
         authorization = Base64Util.base64Encode(authorization, "UTF-8")
         authorization = authorization.replace("\n", "")
-        (RetrofitWork.getRetrofit().create(ApiService::class.java!!).couponUnused(postMsg()))
+        (RetrofitWork.getRetrofit().create(ApiService::class.java).couponUnused(postMsg()))
                 .enqueue(object : Callback<QuanListBean?> {
                     override fun onFailure(call: Call<QuanListBean?>, t: Throwable) {
                         Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
