@@ -424,7 +424,7 @@ class SelectionFragment : LazyFragment() {
     //刷新数据
     override fun lazyLoad() {
         recommend()
-        getdata()
+        getNewUserDialog()
         // Posts on the same "selecttype" tag that refresh() listens to. refresh() only reacts to
         // "homerefresh", so this fragment ignores its own "messagefresh" post.
         RxBus.get().post("selecttype", "messagefresh")
@@ -545,7 +545,7 @@ class SelectionFragment : LazyFragment() {
             })
     }
 
-    private fun getdata() {
+    private fun getNewUserDialog() {
         // Signed like recommend(), but against "/course/give/dialog". Because the fields are
         // shared, this overwrites the Authorization and timestamp that recommend() set just
         // before.
