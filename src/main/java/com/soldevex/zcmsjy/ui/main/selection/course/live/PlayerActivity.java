@@ -193,7 +193,7 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<HuyanBean> call, Response<HuyanBean> response) {
                 if (response.body() == null) return;
-                Log.e("response", String.valueOf(response.body().toString()));
+                Log.e("response", response.body().toString());
                 huyanBean = response.body();
                 huyanBean.getData().getValue();
                 // Counts viewing seconds and shows the eye-protection hint once the limit is exceeded
@@ -311,7 +311,7 @@ public class PlayerActivity extends AppCompatActivity {
         }
         //释放所有
         videoPlayer.setVideoAllCallBack(null);
-        if (isTransition && Build.VERSION.SDK_INT >= 21) {
+        if (isTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed();
         } else {
             new Handler().postDelayed(new Runnable() {
@@ -325,7 +325,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     private void initTransition() {
-        if (isTransition && Build.VERSION.SDK_INT >= 21) {
+        if (isTransition && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             postponeEnterTransition();
             ViewCompat.setTransitionName(videoPlayer, IMG_TRANSITION);
             addTransitionListener();
