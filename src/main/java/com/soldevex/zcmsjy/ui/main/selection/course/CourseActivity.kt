@@ -352,8 +352,8 @@ class CourseActivity : BaseActivity() {
                             }
                         }
 
-                        // On a network failure only a toast is shown. The refresh or load-more
-                        // indicator is not ended here.
+                        // On a network failure a toast is shown and the refresh or load-more
+                        // indicator is ended.
                         override fun onFailure(call: Call<CourseListBean>, t: Throwable) {
                             Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                             if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
