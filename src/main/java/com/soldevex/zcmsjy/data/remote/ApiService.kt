@@ -103,7 +103,7 @@ interface ApiService {
     @POST("/user/register")
     fun userRegister(
         @HeaderMap headers: Map<String, String>,
-        @Body mphonevo: RegisterVo
+        @Body body: RegisterVo
     ): Call<RegisterBean>
 
     /**
@@ -135,7 +135,7 @@ interface ApiService {
     @POST("/user/login")
     fun userLogin(
         @HeaderMap headers: Map<String, String>,
-        @Body mphoneloginvo: phoneLoginVo
+        @Body body: phoneLoginVo
     ): Call<RegisterBean>
     /**
      * 发送登录短信验证码
@@ -143,7 +143,7 @@ interface ApiService {
     @POST("/user/login/sms/send")
     fun mobilecode(
         @HeaderMap headers: Map<String, String>,
-        @Body mphonevo: phoneVo
+        @Body body: phoneVo
     ): Call<SendSmsBean>
     /**
      * 发送注册短信验证码
@@ -151,7 +151,7 @@ interface ApiService {
     @POST("/user/register/sms/send")
     fun userRegSms(
         @HeaderMap headers: Map<String, String>,
-        @Body mphonevo: phoneVo
+        @Body body: phoneVo
     ): Call<SendSmsBean>
     /**
      * 忘记密码
@@ -159,7 +159,7 @@ interface ApiService {
     @POST("/user/password/reset")
     fun ForgetPwdUpdatePwd(
         @HeaderMap headers: Map<String, String>,
-        @Body mforgetPwdup: FogetPwdUpdateVo
+        @Body body: FogetPwdUpdateVo
     ): Call<RegisterBean>
     /**
      * 忘记密码验证码发送
@@ -167,7 +167,7 @@ interface ApiService {
     @POST("/user/password/reset/sms/send")
     fun ForgetPwdcode(
         @HeaderMap headers: Map<String, String>,
-        @Body mphonevo: phoneVo
+        @Body body: phoneVo
     ): Call<SendSmsBean>
     /**
      * 获取上传凭证
@@ -182,7 +182,7 @@ interface ApiService {
     @POST("/user/update/head_portrait")
     fun HeadPortrait(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: headPortraitVo
+        @Body body: headPortraitVo
     ): Call<RegisterBean>
     /**
      * 修改用户信息 名称
@@ -190,7 +190,7 @@ interface ApiService {
     @POST("/user/update/nickname")
     fun updateNickName(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: UserNameVo
+        @Body body: UserNameVo
     ): Call<RegisterBean>
     /**
      * 获取用户信息
@@ -212,7 +212,7 @@ interface ApiService {
     @POST("/grade/list")
     fun gradelist(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: SchoolVo
+        @Body body: SchoolVo
     ): Call<ShcoolListBean>
     /**
      * 修改学校和年级
@@ -220,7 +220,7 @@ interface ApiService {
     @POST("/user/update/school_grade")
     fun updateGrade(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: SchoolGradeVo
+        @Body body: SchoolGradeVo
     ): Call<RegisterBean>
     /**
      * 获取班级列表
@@ -235,7 +235,7 @@ interface ApiService {
     @POST("/user/update/class")
     fun updateClass(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: ClassVo
+        @Body body: ClassVo
     ): Call<RegisterBean>
     /**
      * 修改性别
@@ -243,7 +243,7 @@ interface ApiService {
     @POST("/user/update/gender")
     fun updateSex(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: SexVo
+        @Body body: SexVo
     ): Call<RegisterBean>
 
     /**
@@ -252,7 +252,7 @@ interface ApiService {
     @POST("/user/update/school_grade")
     fun updateSchool(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: SchoolGradeVo
+        @Body body: SchoolGradeVo
     ): Call<RegisterBean>
     /**
      * 获取加密手机号
@@ -267,7 +267,7 @@ interface ApiService {
     @POST("/user/update/phone_number")
     fun updatePhone(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: UpPhoneVo
+        @Body body: UpPhoneVo
     ): Call<RegisterBean>
     /**
      * 展示推荐的课程表
@@ -275,7 +275,7 @@ interface ApiService {
     @POST("/course/list/recommend")
     fun courserecommend(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseGradeVo
+        @Body body: CourseGradeVo
     ): Call<RecommendListBean>
     /**
      * 展示推荐的Banner表
@@ -311,7 +311,7 @@ interface ApiService {
     @POST("/course/list")
     fun coursereAll(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseVo
+        @Body body: CourseVo
     ): Call<CourseListBean>
 
     /**
@@ -320,7 +320,7 @@ interface ApiService {
     @POST("/course/list/live")
     fun courserelive(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseVo
+        @Body body: CourseVo
     ): Call<CourseListBean>
 
     /**
@@ -329,7 +329,7 @@ interface ApiService {
     @POST("/course/list/demand")
     fun courseredemand(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseVo
+        @Body body: CourseVo
     ): Call<CourseListBean>
     /**
      * 展示课程的免费列表
@@ -337,7 +337,7 @@ interface ApiService {
     @POST("/course/list/free")
     fun courserefree(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseVo
+        @Body body: CourseVo
     ): Call<CourseListBean>
 
     /**
@@ -346,7 +346,7 @@ interface ApiService {
     @POST("/course/give/list")
     fun givelist(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseGradeVo
+        @Body body: CourseGradeVo
     ): Call<NewUserCourseBean>
 
     /**
@@ -355,7 +355,7 @@ interface ApiService {
     @POST("/user/learn_card/list")
     fun learncardRecord(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: LearnCardKeyWordVo
+        @Body body: LearnCardKeyWordVo
     ): Call<LearnCardRecordBean>
 
     /**
@@ -379,7 +379,7 @@ interface ApiService {
     @POST("/user/learn_card/receive")
     fun learnCardReceive(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: LearnCardVo
+        @Body body: LearnCardVo
     ): Call<RegisterBean>
 
     /**
@@ -388,7 +388,7 @@ interface ApiService {
     @POST("/user/course/list")
     fun courselist(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: LearnCourseVo
+        @Body body: LearnCourseVo
     ): Call<LearnCourseBean>
 
     /**
@@ -412,7 +412,7 @@ interface ApiService {
     @POST("/message/list/user/read")
     fun message_read(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: MessageVo
+        @Body body: MessageVo
     ): Call<RegisterBean>
     /**
      * 我的课程详情
@@ -420,7 +420,7 @@ interface ApiService {
     @POST("/user/course/detail")
     fun learnCourseDetail(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderDeleteVo
+        @Body body: OrderDeleteVo
     ): Call<CourseDetailBean>
     /**
      * 课程详情tip
@@ -428,7 +428,7 @@ interface ApiService {
     @POST("/course/detail")
     fun coursereDetailtip(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseDeatilVo
+        @Body body: CourseDeatilVo
     ): Call<TipBean>
     /**
      * 课程详情
@@ -436,7 +436,7 @@ interface ApiService {
     @POST("/course/detail")
     fun coursereDetail(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CourseDeatilVo
+        @Body body: CourseDeatilVo
     ): Call<CourseDetailBean>
 
     /**
@@ -445,7 +445,7 @@ interface ApiService {
     @POST("/user/course/study_plan/list/v2")
     fun study_plan(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: datavo
+        @Body body: datavo
     ): Call<LearnPlanBean>
     /**
      * 获取课程播放凭证直播
@@ -453,7 +453,7 @@ interface ApiService {
     @POST("/user/course/section/credentials/live")
     fun credentialsLive(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: downloadVo
+        @Body body: downloadVo
     ): Call<RootLiveBean>
     /**
      * 获取课程播放凭证录播
@@ -461,7 +461,7 @@ interface ApiService {
     @POST("/user/course/section/credentials/video")
     fun credentialsvideo(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: downloadVo
+        @Body body: downloadVo
     ): Call<RootViedoBean>
     /**
      * 获取录播暂停对话框
@@ -476,7 +476,7 @@ interface ApiService {
     @POST("/user/course/section/replay")
     fun coursereplay(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: downloadVo
+        @Body body: downloadVo
     ): Call<RootViedoLiveAgiainBean>
     /**
      * 获取下载凭证
@@ -484,7 +484,7 @@ interface ApiService {
     @POST("/user/course/section/credentials/download")
     fun credentialsDownload(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: downloadVo
+        @Body body: downloadVo
     ): Call<OssDownToken>
 
     /**
@@ -493,7 +493,7 @@ interface ApiService {
     @POST("/user/course/section/study")
     fun sectionstudy(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: downloadVo
+        @Body body: downloadVo
     ): Call<RegisterBean>
 
     /**
@@ -502,7 +502,7 @@ interface ApiService {
     @POST("/configuration/view_time_limit")
     fun gethuyan(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: huyanVo
+        @Body body: huyanVo
     ): Call<HuyanBean>
 
     /**
@@ -527,7 +527,7 @@ interface ApiService {
     @POST("/school/list/v2")
     fun searchschool(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: SchoolName
+        @Body body: SchoolName
     ): Call<ShcoolListBean>
     /**
      * 反馈问题
@@ -535,7 +535,7 @@ interface ApiService {
     @POST("/user/feedback/save")
     fun feedback(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: FeckProblemVo
+        @Body body: FeckProblemVo
     ): Call<RegisterBean>
 
     /**
@@ -544,7 +544,7 @@ interface ApiService {
     @POST("/user/course/free_collection")
     fun free_course(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: freeget1Vo
+        @Body body: freeget1Vo
     ): Call<RegisterBean>
     /**
      * 新用户赠送领取
@@ -552,7 +552,7 @@ interface ApiService {
     @POST("/user/course/give/free_collection")
     fun free_collection(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: freegetVo
+        @Body body: freegetVo
     ): Call<NewUserCourseBean>
     /**
      * 帮助分类列表
@@ -596,7 +596,7 @@ interface ApiService {
     @POST("/user/balance/bill/list")
     fun billlist(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: BillVo
+        @Body body: BillVo
     ): Call<BillListBean>
     /**
      * 优惠券已过期优惠券列表
@@ -618,7 +618,7 @@ interface ApiService {
     @POST("/user/coupon/receive")
     fun couponReceive(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: QuanVo
+        @Body body: QuanVo
     ): Call<RegisterBean>
     /**
      * 优惠券未使用列表
@@ -633,7 +633,7 @@ interface ApiService {
     @POST("/user/cart/add")
     fun cartAdd(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: AddCartVo
+        @Body body: AddCartVo
     ): Call<RegisterBean>
     /**
      * 获取购物车列表
@@ -648,7 +648,7 @@ interface ApiService {
     @POST("/user/order/previewNew")
     fun orderPreView(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: previewVo
+        @Body body: previewVo
     ): Call<OrderPreviewListBean>
     /**
      * 创建充值订单
@@ -656,7 +656,7 @@ interface ApiService {
     @POST("/user/recharge/order/submit")
     fun orderSubmit1(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: Charge1Vo
+        @Body body: Charge1Vo
     ): Call<CreateChargeOrderBean>
     /**
      * 创建充值订单
@@ -664,7 +664,7 @@ interface ApiService {
     @POST("/user/recharge/order/submit")
     fun orderSubmit2(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: Charge2Vo
+        @Body body: Charge2Vo
     ): Call<CreateChargeOrderBean>
     /**
      * 创建订单
@@ -672,7 +672,7 @@ interface ApiService {
     @POST("/user/order/submit")
     fun orderSubmit(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderSubmitVo
+        @Body body: OrderSubmitVo
     ): Call<CreateOrderIdBean>
     /**
      * 订单支付
@@ -680,7 +680,7 @@ interface ApiService {
     @POST("/user/order/payment")
     fun orderPay(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderPaymentVo
+        @Body body: OrderPaymentVo
     ): Call<PayOrderIdBean>
     /**
      * 订单列表
@@ -688,7 +688,7 @@ interface ApiService {
     @POST("/user/order/list")
     fun orderlist(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderListVo
+        @Body body: OrderListVo
     ): Call<OrderListBean>
     /**
      * 订单取消
@@ -696,7 +696,7 @@ interface ApiService {
     @POST("/user/order/cancel")
     fun orderCancel(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderDeleteVo
+        @Body body: OrderDeleteVo
     ): Call<OrderListBean>
     /**
      * 订单删除
@@ -704,7 +704,7 @@ interface ApiService {
     @POST("/user/order/delete")
     fun orderDelete(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderDeleteVo
+        @Body body: OrderDeleteVo
     ): Call<OrderListBean>
     /**
      * 关于我们
@@ -735,7 +735,7 @@ interface ApiService {
     @POST("/user/course/detail")
     fun learnCourseDetailTip(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderDeleteVo
+        @Body body: OrderDeleteVo
     ): Call<TipBean>
     /**
      * 修改支付密码
@@ -743,7 +743,7 @@ interface ApiService {
     @POST("/user/payment_password/update")
     fun UpdatePayPwd(
         @HeaderMap headers: Map<String, String>,
-        @Body mforgetPwdup: UpPayPwdVo
+        @Body body: UpPayPwdVo
     ): Call<RegisterBean>
     /**
      * 修改登陆密码发送验证码
@@ -758,7 +758,7 @@ interface ApiService {
     @POST("/user/update/password")
     fun UpdatePwd(
         @HeaderMap headers: Map<String, String>,
-        @Body mforgetPwdup: UpPwdVo
+        @Body body: UpPwdVo
     ): Call<RegisterBean>
 
     /**
@@ -767,7 +767,7 @@ interface ApiService {
     @POST("/user/update/phone_number/sms/send")
     fun UpdatePhonecode(
         @HeaderMap headers: Map<String, String>,
-        @Body mphonevo: phoneVo
+        @Body body: phoneVo
     ): Call<SendSmsBean>
 
     /**
@@ -784,7 +784,7 @@ interface ApiService {
     @POST("/user/order/review/course/list")
     fun courseListCanComment(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderDeleteVo
+        @Body body: OrderDeleteVo
     ): Call<CourseCommentListBean>
     /**
      * 评论课程
@@ -792,7 +792,7 @@ interface ApiService {
     @POST("/user/order/review/course")
     fun reviewcourse(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CommentCourseVo
+        @Body body: CommentCourseVo
     ): Call<CourseCommentListBean>
     /**
      * 购买人数以及人数列表显示
@@ -800,7 +800,7 @@ interface ApiService {
     @POST("/share/getBuyCount")
     fun orderBuy(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderBuyVo
+        @Body body: OrderBuyVo
     ): Call<OrderBuyBean>
     /**
      * 订单详情
@@ -808,7 +808,7 @@ interface ApiService {
     @POST("/user/order/detail")
     fun orderDetail(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: OrderDeleteVo
+        @Body body: OrderDeleteVo
     ): Call<OrderDetailBean>
     /**
      * 删除购物车
@@ -816,7 +816,7 @@ interface ApiService {
     @POST("/user/cart/remove")
     fun cartRemove(
         @HeaderMap headers: Map<String, String>,
-        @Body mSchoolvo: CartVo
+        @Body body: CartVo
     ): Call<RegisterBean>
     /**
      * Oss下载
