@@ -23,7 +23,7 @@ class UserMessageBean {
          */
         var read: Int = -1
     }
-    class UserMessageBean1 {
+    class UntypedBean {
 
         var event: String = ""
         /**

@@ -8,8 +8,8 @@ import com.soldevex.zcmsjy.data.bean.BillVo
 import com.soldevex.zcmsjy.data.bean.BlanceAccountBean
 import com.soldevex.zcmsjy.data.bean.BlanceBean
 import com.soldevex.zcmsjy.data.bean.CartVo
-import com.soldevex.zcmsjy.data.bean.Charge1Vo
-import com.soldevex.zcmsjy.data.bean.Charge2Vo
+import com.soldevex.zcmsjy.data.bean.CoinsChargeVo
+import com.soldevex.zcmsjy.data.bean.AmountChargeVo
 import com.soldevex.zcmsjy.data.bean.ClassVo
 import com.soldevex.zcmsjy.data.bean.CommentCourseVo
 import com.soldevex.zcmsjy.data.bean.ContactsBean
@@ -76,7 +76,7 @@ import com.soldevex.zcmsjy.data.bean.UserNameVo
 import com.soldevex.zcmsjy.data.bean.UserPhoneBean
 import com.soldevex.zcmsjy.data.bean.datavo
 import com.soldevex.zcmsjy.data.bean.downloadVo
-import com.soldevex.zcmsjy.data.bean.freeget1Vo
+import com.soldevex.zcmsjy.data.bean.freegetCourseVo
 import com.soldevex.zcmsjy.data.bean.freegetVo
 import com.soldevex.zcmsjy.data.bean.headPortraitVo
 import com.soldevex.zcmsjy.data.bean.huyanVo
@@ -403,9 +403,9 @@ interface ApiService {
      * 用户消息1
      */
     @POST("/message/list/user")
-    fun userMessage1(
+    fun userMessageUntyped(
         @HeaderMap headers: Map<String, String>
-    ): Call<UserMessageBean.UserMessageBean1>
+    ): Call<UserMessageBean.UntypedBean>
     /**
      * 用户消息已读
      */
@@ -544,7 +544,7 @@ interface ApiService {
     @POST("/user/course/free_collection")
     fun free_course(
         @HeaderMap headers: Map<String, String>,
-        @Body body: freeget1Vo
+        @Body body: freegetCourseVo
     ): Call<RegisterBean>
     /**
      * 新用户赠送领取
@@ -583,8 +583,8 @@ interface ApiService {
     /**
      * Lists recharge coin options and returns them as an AccountCoinBean. It takes no request
      * body, so the server can vary the list only by what the headers carry. The recharge itself is
-     * submitted through orderSubmit1 or orderSubmit2, which both post to the same submit path but
-     * with different body types, Charge1Vo and Charge2Vo.
+     * submitted through orderSubmitCoins or orderSubmitAmount, which both post to the same submit path but
+     * with different body types, CoinsChargeVo and AmountChargeVo.
      */
     @POST("/recharge/coins/list/other")
     fun rechargeother(
@@ -654,17 +654,17 @@ interface ApiService {
      * 创建充值订单
      */
     @POST("/user/recharge/order/submit")
-    fun orderSubmit1(
+    fun orderSubmitCoins(
         @HeaderMap headers: Map<String, String>,
-        @Body body: Charge1Vo
+        @Body body: CoinsChargeVo
     ): Call<CreateChargeOrderBean>
     /**
      * 创建充值订单
      */
     @POST("/user/recharge/order/submit")
-    fun orderSubmit2(
+    fun orderSubmitAmount(
         @HeaderMap headers: Map<String, String>,
-        @Body body: Charge2Vo
+        @Body body: AmountChargeVo
     ): Call<CreateChargeOrderBean>
     /**
      * 创建订单

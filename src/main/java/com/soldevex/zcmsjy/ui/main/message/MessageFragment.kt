@@ -270,15 +270,15 @@ companion object {
                     } else if (isRefresh) mRefreshLayout.finishRefreshing() else mRefreshLayout.finishLoadmore()
                 }
                 // A failed call, including a body that cannot be parsed as UserMessageBean,
-                // retries the same endpoint with the UserMessageBean1 model. Only that second
+                // retries the same endpoint with the UntypedBean model. Only that second
                 // failure shows the connection toast.
                 override fun onFailure(call: Call<UserMessageBean>, t: Throwable) {
                     // Fall back to the alternate response model
-                    getmessage1()
+                    getmessageUntyped()
                 }
             })
     }
-    private fun getmessage1(){
+    private fun getmessageUntyped(){
         timestamp = System.currentTimeMillis().toString()
         var text = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
         text = HamcSha1Util.getSignature(text, "/message/list/user")
@@ -287,11 +287,11 @@ companion object {
         authorization = Base64Util.base64Encode(text, "UTF-8")
         authorization = authorization.replace("\n", "")
         var retrofit = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        retrofit.userMessage1(postMsg())
-            .enqueue(object : Callback<UserMessageBean.UserMessageBean1> {
+        retrofit.userMessageUntyped(postMsg())
+            .enqueue(object : Callback<UserMessageBean.UntypedBean> {
                 override fun onResponse(
-                    call: Call<UserMessageBean.UserMessageBean1>,
-                    response: Response<UserMessageBean.UserMessageBean1>
+                    call: Call<UserMessageBean.UntypedBean>,
+                    response: Response<UserMessageBean.UntypedBean>
                 ) {
                     if (view == null) return
                     val body = response.body()
@@ -303,7 +303,7 @@ companion object {
                                 requireView().findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).finishLoadmore()
                             }
                         }
-                        // The UserMessageBean1 model has no list to show, so a success here only
+                        // The UntypedBean model has no list to show, so a success here only
                         // ends the spinner and shows the describe text. The adapter keeps its old
                         // data.
                         if (body!!.event=="SUCCESS") {
@@ -320,7 +320,7 @@ companion object {
                         }
                     }
                 }
-                override fun onFailure(call: Call<UserMessageBean.UserMessageBean1>, t: Throwable) {
+                override fun onFailure(call: Call<UserMessageBean.UntypedBean>, t: Throwable) {
                     Toast.makeText(MyApplication.getContext(), "未连接到主机", Toast.LENGTH_SHORT).show()
                     if (isRefresh) mRefreshLayout?.finishRefreshing() else mRefreshLayout?.finishLoadmore()
                 }

@@ -26,8 +26,8 @@ import com.soldevex.zcmsjy.R
 import com.soldevex.zcmsjy.base.BaseActivity
 import com.soldevex.zcmsjy.data.bean.AccountCoinBean
 import com.soldevex.zcmsjy.data.bean.BlanceAccountBean
-import com.soldevex.zcmsjy.data.bean.Charge1Vo
-import com.soldevex.zcmsjy.data.bean.Charge2Vo
+import com.soldevex.zcmsjy.data.bean.CoinsChargeVo
+import com.soldevex.zcmsjy.data.bean.AmountChargeVo
 import com.soldevex.zcmsjy.data.bean.CreateChargeOrderBean
 import com.soldevex.zcmsjy.data.remote.ApiService
 import com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork
@@ -322,7 +322,7 @@ class MyAcountActivity : BaseActivity() {
         // initial -1 does nothing, so tapping pay before choosing either is silently ignored.
         when(chargetype){
             0 -> {
-                RetrofitWork.getRetrofit().create(ApiService::class.java).orderSubmit1(postMsg(),Charge1Vo(coinsId, paymentType)).enqueue(object : Callback<CreateChargeOrderBean> {
+                RetrofitWork.getRetrofit().create(ApiService::class.java).orderSubmitCoins(postMsg(),CoinsChargeVo(coinsId, paymentType)).enqueue(object : Callback<CreateChargeOrderBean> {
                     override fun onResponse(call: Call<CreateChargeOrderBean>, response: Response<CreateChargeOrderBean>) {
 
                         val createChargeOrderBean = response.body()
@@ -440,7 +440,7 @@ class MyAcountActivity : BaseActivity() {
             1 -> {
                 // Same handling as the package branch, but the order is created from the typed
                 // amount instead of a package id.
-                RetrofitWork.getRetrofit().create(ApiService::class.java).orderSubmit2(postMsg(),Charge2Vo(specifiedAmount, paymentType)).enqueue(object : Callback<CreateChargeOrderBean> {
+                RetrofitWork.getRetrofit().create(ApiService::class.java).orderSubmitAmount(postMsg(),AmountChargeVo(specifiedAmount, paymentType)).enqueue(object : Callback<CreateChargeOrderBean> {
                     override fun onResponse(call: Call<CreateChargeOrderBean>, response: Response<CreateChargeOrderBean>) {
 
                         val createChargeOrderBean = response.body()

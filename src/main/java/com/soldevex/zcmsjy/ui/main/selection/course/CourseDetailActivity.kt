@@ -18,7 +18,7 @@ import com.soldevex.zcmsjy.data.bean.CourseListBuyBean
 import com.soldevex.zcmsjy.data.bean.OrderPreviewListBean
 import com.soldevex.zcmsjy.data.bean.RegisterBean
 import com.soldevex.zcmsjy.data.bean.TipBean
-import com.soldevex.zcmsjy.data.bean.freeget1Vo
+import com.soldevex.zcmsjy.data.bean.freegetCourseVo
 import com.soldevex.zcmsjy.data.bean.previewVo
 import com.soldevex.zcmsjy.data.remote.ApiService
 import com.soldevex.zcmsjy.data.remote.retrofit.RetrofitWork
@@ -266,7 +266,7 @@ class CourseDetailActivity : BaseActivity() {
         Authorization = Authorization.replace("\n", "")
 
         RetrofitWork.getRetrofit().create(ApiService::class.java)
-            .free_course(postMsg(), freeget1Vo(index, idList))
+            .free_course(postMsg(), freegetCourseVo(index, idList))
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
                     val body = response.body()

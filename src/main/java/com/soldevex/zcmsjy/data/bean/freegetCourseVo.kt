@@ -5,7 +5,7 @@ import java.util.ArrayList
 /**
  * The list defaults to a new empty list per instance, never null.
  */
-data class freeget1Vo (
+data class freegetCourseVo (
         var courseId:Int?=null,
         var classifyIdList: ArrayList<Int> = arrayListOf()
 )
