@@ -59,8 +59,8 @@ class FinishActivityManager {
             val it = mActivityStack!!.iterator()
             while (it.hasNext()) {
                 val activityReference = it.next()
-                val temp = activityReference.get()
-                if (temp == null) {
+                val stackedActivity = activityReference.get()
+                if (stackedActivity == null) {
                     it.remove()
                 }
             }
@@ -73,13 +73,13 @@ class FinishActivityManager {
                 val it = mActivityStack!!.iterator()
                 while (it.hasNext()) {
                     val activityReference = it.next()
-                    val temp = activityReference.get()
+                    val stackedActivity = activityReference.get()
                     // 清理掉已经释放的activity
-                    if (temp == null) {
+                    if (stackedActivity == null) {
                         it.remove()
                         continue
                     }
-                    if (temp == activity) {
+                    if (stackedActivity == activity) {
                         it.remove()
                     }
                 }

@@ -7,7 +7,7 @@ import com.tencent.tauth.UiError
  * A QQ answer listener with empty callbacks, so users override only what they need.
  */
 open class QQIUiListener : IUiListener {
-    override fun onComplete(p0: Any?) {}
-    override fun onError(p0: UiError?) {}
+    override fun onComplete(response: Any?) {}
+    override fun onError(error: UiError?) {}
     override fun onCancel() {}
 }
