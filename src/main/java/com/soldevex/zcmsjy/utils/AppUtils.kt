@@ -272,7 +272,7 @@ object AppUtils {
      */
     fun getDisplayMetrics(context: Context): DisplayMetrics {
         val outMetrics = DisplayMetrics()
-        val manager = getActivity(context!!).getWindowManager()
+        val manager = getActivity(context).getWindowManager()
         val display = manager.defaultDisplay
         display.getMetrics(outMetrics)
         return outMetrics
@@ -281,16 +281,16 @@ object AppUtils {
     /**
      * 根据上下文获得Activity
      *
-     * @param c
+     * @param context
      * @return
      */
-    private fun getActivity(c: Context): Activity {
-        var currContext: Context? = c
+    private fun getActivity(context: Context): Activity {
+        var currContext: Context? = context
         while (currContext is ContextWrapper) {
             if (currContext is Activity) {
                 return currContext
             }
-            currContext = (currContext as ContextWrapper).baseContext
+            currContext = currContext.baseContext
         }
         throw IllegalStateException("The Context is not an Activity.")
     }
@@ -331,8 +331,7 @@ object AppUtils {
     fun changeDrawableColor(context: Context, drawableId: Int, color: Int): Drawable {
         var wrapDrawable: Drawable? = null
         val drawable = ContextCompat.getDrawable(context, drawableId)
-        val drawable1 = drawable!!.mutate()
-        wrapDrawable = DrawableCompat.wrap(drawable1)
+        wrapDrawable = DrawableCompat.wrap(drawable!!.mutate())
         DrawableCompat.setTintList(wrapDrawable!!, ColorStateList.valueOf(color))
 
         return wrapDrawable
@@ -588,13 +587,13 @@ object AppUtils {
             if (needRecycle) {
                 bmp.recycle()
             }
-            val output1 = ByteArrayOutputStream()
-            output.compress(Bitmap.CompressFormat.JPEG, 100, output1)
+            val stream = ByteArrayOutputStream()
+            output.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             output.recycle()
 
-            val result:ByteArray = output1.toByteArray()
+            val result:ByteArray = stream.toByteArray()
             try {
-                output1.close()
+                stream.close()
                 return result
             } catch (e:Exception) {
                 // 关闭失败时按原图高度重试
