@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity() {
                 if (Utils.isFastDoubleClick()) {
                     return
                 }
-                onOssuserToken()
+                getUserAgreement()
             }
         })
         tv_private.setOnClickListener(object : View.OnClickListener {
@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity() {
                 if (Utils.isFastDoubleClick()) {
                     return
                 }
-                onOssToken()
+                getPrivacyPolicy()
             }
         })
 
@@ -157,8 +157,7 @@ class LoginActivity : BaseActivity() {
                     ToastUtil.getInstance().showToast("密码不能为空")
                     return
                 }
-                var pwd1 = findViewById<EditText>(R.id.et_pwd).text.toString()
-                if (pwd1.trim().length < 6) {
+                if (pwd.trim().length < 6) {
                     ToastUtil.getInstance().showToast("密码长度不能少于6位数")
                     return
                 }
@@ -199,10 +198,9 @@ class LoginActivity : BaseActivity() {
 
 
         et_pwd.setOnEditorActionListener(object : TextView.OnEditorActionListener {
-            override fun onEditorAction(view: TextView?, event: Int, p2: KeyEvent?): Boolean {
-                if (event == EditorInfo.IME_ACTION_NEXT) {
-                    val v = view;
-                    var nextview = v?.focusSearch(View.FOCUS_DOWN)
+            override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                    var nextview = view?.focusSearch(View.FOCUS_DOWN)
                     nextview?.requestFocus(View.FOCUS_DOWN)
                     AppUtils.hideInputBoard(this@LoginActivity, et_pwd)
                     cl_login_btn.setBackgroundResource(R.drawable.shape_setting_outlogin)
@@ -215,15 +213,15 @@ class LoginActivity : BaseActivity() {
         })
 
         et_pwd.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 cl_login_btn.setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 cl_login_btn.setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 cl_login_btn.setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
@@ -241,37 +239,37 @@ class LoginActivity : BaseActivity() {
         // 参数3: 登录后的回调
         MyApplication.getmTencent()!!.login(this@LoginActivity, "all", object : QQIUiListener() {
             // 登录成功后回调给我们此方法
-            override fun onComplete(`object`: Any?) {
+            override fun onComplete(response: Any?) {
                 Log.i("QQ登录", "onComplete: 回调成功！")
                 // 获取OpenId
-                val jsonObject: JSONObject = `object` as JSONObject
+                val jsonObject: JSONObject = response as JSONObject
                 val openId = jsonObject.get("openid") as String
-                val accIsEss = jsonObject.get("access_token") as String
-                val expiressIn = jsonObject.get("expires_in") as Int
-                AppUtils.setString("qqcode", accIsEss)
+                val accessToken = jsonObject.get("access_token") as String
+                val expiresIn = jsonObject.get("expires_in") as Int
+                AppUtils.setString("qqcode", accessToken)
                 MyApplication.getmTencent()!!.setOpenId(openId)
                 MyApplication.getmTencent()!!
-                    .setAccessToken(accIsEss, expiressIn.toString());
+                    .setAccessToken(accessToken, expiresIn.toString());
                 val info = UserInfo(MyApplication.getContext(), MyApplication.getmTencent()!!.getQQToken());
 
-                qqtoken = accIsEss;
+                qqtoken = accessToken;
                 loginqq()
                 info.getUserInfo(object : QQIUiListener() {
-                    override fun onComplete(p0: Any?) {
+                    override fun onComplete(userInfo: Any?) {
                         Log.i("QQ登录", "onComplete: 回调成功2！")
-                        Log.i("用户信息", p0.toString())
+                        Log.i("用户信息", userInfo.toString())
                     }
 
                     override fun onCancel() {
                     }
 
-                    override fun onError(p0: UiError?) {
+                    override fun onError(error: UiError?) {
                     }
                 })
             }
 
             // 登录失败后回调给我们此方法
-            override fun onError(p0: UiError?) {
+            override fun onError(error: UiError?) {
                 Log.i("QQonError", "onError: 回调成功！")
                 ToastUtil.getInstance().showToast("授权失败")
 
@@ -287,7 +285,7 @@ class LoginActivity : BaseActivity() {
         })
     }
 
-    private fun onOssuserToken() {
+    private fun getUserAgreement() {
         timestamp = System.currentTimeMillis().toString()
         var signature: String =
             HamcSha1Util.getSignature(
@@ -317,8 +315,7 @@ class LoginActivity : BaseActivity() {
                     } else {
                         if (!res.describe.equals("")){
                             showToastMsg(res.describe)
-                            var res121 = res.data.credentials.accessKeyId
-                            Log.i("aass", res121)
+                            Log.i("aass", res.data.credentials.accessKeyId)
                         }
                     }
                 }
@@ -330,7 +327,7 @@ class LoginActivity : BaseActivity() {
         })
     }
 
-    private fun onOssToken() {
+    private fun getPrivacyPolicy() {
         timestamp = System.currentTimeMillis().toString()
         var signature: String =
             HamcSha1Util.getSignature(
@@ -359,8 +356,7 @@ class LoginActivity : BaseActivity() {
                     } else {
                         if (!res.describe.equals("")){
                             showToastMsg(res.describe)
-                            var res121 = res.data.credentials.accessKeyId
-                            Log.i("aass", res121)
+                            Log.i("aass", res.data.credentials.accessKeyId)
                         }
                     }
                 }
@@ -432,16 +428,14 @@ class LoginActivity : BaseActivity() {
                         if (!res.describe.equals("")) {
                             showToastMsg(res.describe)
                         }
-                        var res1 = res.data.toString()
-
-                        var res12 = res.data.toString()
+                        var data = res.data.toString()
                         // data prints as "{token=..., id=10001.0}": each value runs from its
                         // marker to the next "," or "}"; the id, a number read as a Double, also
                         // ends at its ".".
-                        var token1 = res1.substringAfter("token=", "").split(',', '}')[0]
-                        var id = res12.substringAfter("id=", "").split(',', '}', '.')[0]
+                        var loginToken = data.substringAfter("token=", "").split(',', '}')[0]
+                        var id = data.substringAfter("id=", "").split(',', '}', '.')[0]
 
-                        AppUtils.setString("token", token1);
+                        AppUtils.setString("token", loginToken);
                         AppUtils.setString("isLogin", "login")
                         AppUtils.setString("userId",id)
                         var intent = Intent(MyApplication.getContext(), MainActivity::class.java)
@@ -513,12 +507,12 @@ class LoginActivity : BaseActivity() {
                         if (!res.describe.equals("")) {
                             showToastMsg(res.describe)
                         }
-                        var res12: String = res.data.toString()
-                        if (res12.length>7){
-                            res12 = res12.substringAfter("token=", "").split(',', '}')[0]
+                        var loginToken: String = res.data.toString()
+                        if (loginToken.length>7){
+                            loginToken = loginToken.substringAfter("token=", "").split(',', '}')[0]
                         }
 
-                        res.token = res12
+                        res.token = loginToken
                         AppUtils.setString("token", res.token);
                         AppUtils.setString("isLogin", "login")
                         var intent = Intent(MyApplication.getContext(), MainActivity::class.java)
@@ -531,14 +525,14 @@ class LoginActivity : BaseActivity() {
                         }
 
                         if (res.event.equals("IDENTITY_DOES_NOT_EXIST")){
-                            var res1: String = res.data.toString()
-                            if (res1.length>11 ){
-                                var token1 = res.data.toString()
+                            var data: String = res.data.toString()
+                            if (data.length>11 ){
+                                var authToken = res.data.toString()
                                     .substring(
-                                        res1.indexOf("Authtoken=") + 12,
-                                        res1.indexOf("Authtoken=") + 44
+                                        data.indexOf("Authtoken=") + 12,
+                                        data.indexOf("Authtoken=") + 44
                                     )
-                                AppUtils.setString("authtoken", token1);
+                                AppUtils.setString("authtoken", authToken);
                                 res.token = token
                             }
 
@@ -558,14 +552,13 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun postMsg(): Map<String, String> {
-        val postmsg = hashMapOf<String, String>(
+        return hashMapOf<String, String>(
             Pair("Authorization", Authorization),
             Pair("Authorization-Device", "android"),
             Pair("Authorization-Version", AppUtils.getVersionName()),
             Pair("Authorization-Timestamp", timestamp),
             Pair("Accept-Language", "zh-CN")
         )
-        return postmsg
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
