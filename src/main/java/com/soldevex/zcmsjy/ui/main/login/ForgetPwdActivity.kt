@@ -106,21 +106,21 @@ class ForgetPwdActivity : BaseActivity() {
         // The signature covers device, timestamp and version joined by newlines, keyed with the
         // request path. It is recomputed for every send so that it matches the
         // Authorization-Timestamp header taken from the same timestamp value.
-        var appkeys = HamcSha1Util.getSignature("android\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/password/reset/sms/send");
-        appkeys = appkeys.toLowerCase()
+        var signature = HamcSha1Util.getSignature("android\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/password/reset/sms/send");
+        signature = signature.toLowerCase()
         // The header value is Base64 of "token:signature". Line breaks are removed afterward
         // because a header value cannot contain a newline.
-        authorization = Base64Util.base64Encode("$token:$appkeys", "UTF-8")
+        authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         authorization = authorization.replace("\n", "")
-        val mApiService= RetrofitWork.getRetrofit().create(ApiService::class.java)
-        mApiService.ForgetPwdcode(postMsg(),phoneVo(et_new_phone.text.toString()))
+        val apiService= RetrofitWork.getRetrofit().create(ApiService::class.java)
+        apiService.ForgetPwdcode(postMsg(),phoneVo(et_new_phone.text.toString()))
             .enqueue(object : Callback<SendSmsBean> {
                 override fun onResponse(
                     call: Call<SendSmsBean>,
                     response: Response<SendSmsBean>
                 ) {
-                    val visitorBean = response.body()
-                    visitorBean?.let {
+                    val body = response.body()
+                    body?.let {
                         // An unknown phone number sends the user to registration and closes this
                         // screen. The server's message is shown first when there is one.
                         if(it.event=="IDENTITY_DOES_NOT_EXIST"){
@@ -158,21 +158,21 @@ class ForgetPwdActivity : BaseActivity() {
         timestamp = System.currentTimeMillis().toString()
         // Same signing steps as sendCode, using the reset path. timestamp and authorization are
         // overwritten before postMsg reads them, so headers always match the request being sent.
-        var appkeys = HamcSha1Util.getSignature("android\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/password/reset");
-        appkeys = appkeys.toLowerCase()
-        authorization = Base64Util.base64Encode("$token:$appkeys", "UTF-8")
+        var signature = HamcSha1Util.getSignature("android\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/password/reset");
+        signature = signature.toLowerCase()
+        authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         authorization = authorization.replace("\n", "")
-        val mApiService= RetrofitWork.getRetrofit().create(ApiService::class.java)
+        val apiService= RetrofitWork.getRetrofit().create(ApiService::class.java)
         // The confirm field is sent as the new password. It was already checked to equal
         // et_new_pwd, but only after trimming, so the untrimmed text can still differ.
-        mApiService.ForgetPwdUpdatePwd(postMsg(),FogetPwdUpdateVo(et_new_phone.text.toString(),etCode.text.toString(),et_confir_pwd.text.toString()))
+        apiService.ForgetPwdUpdatePwd(postMsg(),FogetPwdUpdateVo(et_new_phone.text.toString(),etCode.text.toString(),et_confir_pwd.text.toString()))
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(
                     call: Call<RegisterBean>,
                     response: Response<RegisterBean>
                 ) {
-                    val visitorBean = response.body()
-                    visitorBean?.let {
+                    val body = response.body()
+                    body?.let {
                         // A non-empty data field shows describe here. On a SUCCESS event, describe
                         // is then shown a second time below.
                         if(it.data!=null&&it.data.toString()!=""&&it.data.toString()!="[]"){
@@ -187,11 +187,11 @@ class ForgetPwdActivity : BaseActivity() {
                                 showToastMsg("密码修改成功")
                             }
                             // 从返回数据中截取 "token=" 之后的 token
-                            val getUrl = it.data.toString()
+                            val data = it.data.toString()
                             // Takes what follows "token=" in the text form of data (a map printed
                             // as "{token=..., id=...}") up to the next "," or "}"; an empty token
                             // if "token=" is absent.
-                            val token = getUrl.substringAfter("token=", "").split(',', '}')[0]
+                            val token = data.substringAfter("token=", "").split(',', '}')[0]
                             // The token is saved before MainActivity starts, so that screen finds
                             // the new value.
                             it.token = token

@@ -123,11 +123,8 @@ class PhoneLoginActivity : BaseActivity(){
             "android" + "\n" +
                     timestamp + "\n" +
                     AppUtils.getVersionName(), "/user/login"
-        )
-        var signature1 = signature.toLowerCase()
-        val str2 = Base64Util.base64Encode("$token:$signature1", "UTF-8")
-        Authorization = str2
-        Authorization = str2.replace("\n", "")
+        ).toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8").replace("\n", "")
         val retrofit = Retrofit.Builder()
             .client(
                 OkHttpClient()
@@ -140,14 +137,14 @@ class PhoneLoginActivity : BaseActivity(){
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val quest = retrofit.create(ApiService::class.java)
+        val apiService = retrofit.create(ApiService::class.java)
         var openId = ""
         when (intent.getStringExtra("from")) {
             "login" -> openId = ""
             "wecat" -> openId = AppUtils.getString("authtoken", "")
             "qq" -> openId = AppUtils.getString("authtoken", "")
         }
-        quest.userLogin(
+        apiService.userLogin(
             postMsg(),
             phoneLoginVo(
                 type = 0,
@@ -171,19 +168,18 @@ class PhoneLoginActivity : BaseActivity(){
                         if (!it.describe.equals("")) {
                             showToastMsg(it.describe)
                         }
-                        var he = it.data.toString()
-                        if (he.length > 7) {
+                        var loginToken = it.data.toString()
+                        if (loginToken.length > 7) {
                             // the token is the 32 characters following "token="
-                            he = he.substring(
-                                he.indexOf("token=") + 6,
-                                he.indexOf("token=") + 38
+                            loginToken = loginToken.substring(
+                                loginToken.indexOf("token=") + 6,
+                                loginToken.indexOf("token=") + 38
                             )
                         }
-                        it.token = he
+                        it.token = loginToken
                         AppUtils.setString("token", it.token)
                         AppUtils.setString("isLogin", "login")
-                        var i = Intent(MyApplication.getContext(), MainActivity::class.java)
-                        startActivity(i)
+                        startActivity(Intent(MyApplication.getContext(), MainActivity::class.java))
                         finish()
                         ToastUtil.getInstance().showToast("登录成功")
                     } else {
@@ -215,13 +211,10 @@ class PhoneLoginActivity : BaseActivity(){
             "android" + "\n" +
                     timestamp + "\n" +
                     AppUtils.getVersionName(), "/user/login/sms/send"
-        )
-        var signature1 = signature.toLowerCase()
-        val str2 = Base64Util.base64Encode("$token:$signature1", "UTF-8")
-        Authorization = str2
-        Authorization = str2.replace("\n", "")
-        val quest = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        quest.mobilecode(
+        ).toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8").replace("\n", "")
+        val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        apiService.mobilecode(
             postMsg(),
             phoneVo(
                 phoneNumber = etPhone.text.toString()
@@ -269,14 +262,14 @@ class PhoneLoginActivity : BaseActivity(){
     }
 
     private fun postMsg(): MutableMap<String, String> {
-        var cacheMap = HashMap<String, String>()
+        var headers = HashMap<String, String>()
 
-        cacheMap.put("Authorization", Authorization)
-        cacheMap.put("Authorization-Device", "android")
-        cacheMap.put("Authorization-Version", AppUtils.getVersionName())
-        cacheMap.put("Authorization-Timestamp", timestamp)
-        cacheMap.put("Accept-Language", "zh-CN")
-        return cacheMap
+        headers.put("Authorization", Authorization)
+        headers.put("Authorization-Device", "android")
+        headers.put("Authorization-Version", AppUtils.getVersionName())
+        headers.put("Authorization-Timestamp", timestamp)
+        headers.put("Accept-Language", "zh-CN")
+        return headers
     }
 
 
