@@ -62,15 +62,15 @@ class RegisterActivity :BaseActivity(){
         needCheck = false
         initToolBar()
         findViewById<EditText>(R.id.etCode).addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 findViewById<ConstraintLayout>(R.id.cl_register_btn).setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 findViewById<ConstraintLayout>(R.id.cl_register_btn).setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 findViewById<ConstraintLayout>(R.id.cl_register_btn).setBackgroundResource(R.drawable.shape_setting_outlogin)
             }
 
@@ -82,7 +82,7 @@ class RegisterActivity :BaseActivity(){
         select = false
         findViewById<ImageView>(R.id.iv_select).setImageResource(R.drawable.ic_register_no_select)
         findViewById<ImageView>(R.id.iv_select).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
              if (!select)
              {
                  select = true
@@ -94,14 +94,14 @@ class RegisterActivity :BaseActivity(){
             }
         })
         findViewById<ConstraintLayout>(R.id.cl_shcool).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 startActivity(Intent(MyApplication.getContext(), UpdateSchoolActivity::class.java).putExtra("type","register"))
             }
         })
         findViewById<ConstraintLayout>(R.id.cl_grade).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-                var bb = findViewById<TextView>(R.id.tv_school).text.toString()
-                if (bb.trim().toString().equals("")){
+            override fun onClick(view: View?) {
+                var school = findViewById<TextView>(R.id.tv_school).text.toString()
+                if (school.trim().equals("")){
                     ToastUtil.getInstance().showToast("所选学校不能为空")
                     return
                 }
@@ -109,9 +109,9 @@ class RegisterActivity :BaseActivity(){
             }
         })
         findViewById<ConstraintLayout>(R.id.cl_class).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-                var bb = findViewById<TextView>(R.id.tv_grade).text.toString()
-                if (bb.trim().toString().equals("")){
+            override fun onClick(view: View?) {
+                var grade = findViewById<TextView>(R.id.tv_grade).text.toString()
+                if (grade.trim().equals("")){
                     ToastUtil.getInstance().showToast("所选年级不能为空")
                     return
                 }
@@ -119,23 +119,23 @@ class RegisterActivity :BaseActivity(){
             }
         })
         findViewById<TextView>(R.id.tv_user_known).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-            onOssToken()
+            override fun onClick(view: View?) {
+            getUserAgreement()
             }
         })
         findViewById<TextView>(R.id.tv_private).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-                onOssToken2()
+            override fun onClick(view: View?) {
+                getPrivacyPolicy()
             }
         })
         findViewById<CodeButton>(R.id.getCodeBtn).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-                var aa = findViewById<EditText>(R.id.et_new_phone).text.toString()
-                if (aa.trim().toString().equals("")){
+            override fun onClick(view: View?) {
+                var phone = findViewById<EditText>(R.id.et_new_phone).text.toString()
+                if (phone.trim().equals("")){
                     ToastUtil.getInstance().showToast("手机号不能为空")
                     return
                 }
-                if (!AppUtils.isMobile(findViewById<EditText>(R.id.et_new_phone).text.toString().trim().toString())){
+                if (!AppUtils.isMobile(findViewById<EditText>(R.id.et_new_phone).text.toString().trim())){
                     ToastUtil.getInstance().showToast("请输入正确的手机号")
                     return
                 }
@@ -149,42 +149,42 @@ class RegisterActivity :BaseActivity(){
             }
         })
         findViewById<ConstraintLayout>(R.id.cl_register_btn).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
-                var aa = findViewById<EditText>(R.id.et_new_phone).text.toString()
-                if (aa.trim().toString().equals("")){
+            override fun onClick(view: View?) {
+                var phone = findViewById<EditText>(R.id.et_new_phone).text.toString()
+                if (phone.trim().equals("")){
                     ToastUtil.getInstance().showToast("手机号不能为空")
                     return
                 }
-                if (!AppUtils.isMobile(findViewById<EditText>(R.id.et_new_phone).text.toString().trim().toString())){
+                if (!AppUtils.isMobile(findViewById<EditText>(R.id.et_new_phone).text.toString().trim())){
                     ToastUtil.getInstance().showToast("请输入正确的手机号")
                     return
                 }
-                var bb = findViewById<EditText>(R.id.etCode).text.toString()
-                if (bb.trim().toString().equals("")){
+                var code = findViewById<EditText>(R.id.etCode).text.toString()
+                if (code.trim().equals("")){
                     ToastUtil.getInstance().showToast("验证码不能为空")
                     return
                 }
-                var cc = findViewById<TextView>(R.id.tv_school).text.toString()
-                if (cc.trim().toString().equals("")){
+                var school = findViewById<TextView>(R.id.tv_school).text.toString()
+                if (school.trim().equals("")){
                     ToastUtil.getInstance().showToast("所选学校不能为空")
                     return
                 }
-                var dd = findViewById<TextView>(R.id.tv_grade).text.toString()
-                if (dd.trim().toString().equals("")){
+                var grade = findViewById<TextView>(R.id.tv_grade).text.toString()
+                if (grade.trim().equals("")){
                     ToastUtil.getInstance().showToast("所选年级不能为空")
                     return
                 }
-                var ee = findViewById<TextView>(R.id.tv_class).text.toString()
-                if (ee.trim().toString().equals("")){
+                var className = findViewById<TextView>(R.id.tv_class).text.toString()
+                if (className.trim().equals("")){
                     ToastUtil.getInstance().showToast("所选班级不能为空")
                     return
                 }
-                var ff = findViewById<EditText>(R.id.et_pwd).text.toString()
-                if (ff.trim().toString().equals("")){
+                var pwd = findViewById<EditText>(R.id.et_pwd).text.toString()
+                if (pwd.trim().equals("")){
                     ToastUtil.getInstance().showToast("密码不能为空")
                     return
                 }
-                if (findViewById<EditText>(R.id.et_pwd).text.toString().trim().toString().length < 6){
+                if (findViewById<EditText>(R.id.et_pwd).text.toString().trim().length < 6){
                     ToastUtil.getInstance().showToast("密码长度不能少于6位数")
                     return
                 }
@@ -211,26 +211,25 @@ class RegisterActivity :BaseActivity(){
     }
     private fun initToolBar() {
         findViewById<ImageView>(R.id.ivBack).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 finish()
             }
         })
         findViewById<TextView>(R.id.mTvTitle).text = "注册"
     }
-    private fun onOssToken2(){
+    private fun getPrivacyPolicy(){
         timestamp = System.currentTimeMillis().toString()
-        val sign = HamcSha1Util.getSignature(
+        val signature = HamcSha1Util.getSignature(
             "android\n${timestamp}\n${AppUtils.getVersionName()}", "/privacy_policy"
-        )
-        val stoken = sign.toLowerCase()
+        ).toLowerCase()
         Authorization =
-            Base64Util.base64Encode("${token}:${stoken}", "UTF-8")
+            Base64Util.base64Encode("${token}:${signature}", "UTF-8")
         Authorization =
             Authorization.replace("\n", "")
 
-        val Ok = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
 
-        Ok.privacy_policy(postMsg()).enqueue(object : Callback<OssToken> {
+        apiService.privacy_policy(postMsg()).enqueue(object : Callback<OssToken> {
             override fun onResponse(call: Call<OssToken>, response: Response<OssToken>) {
                 val resp = response.body()
                 if (response.body() != null) {
@@ -253,20 +252,19 @@ class RegisterActivity :BaseActivity(){
         })
     }
 
-    private fun onOssToken(){
+    private fun getUserAgreement(){
         timestamp = System.currentTimeMillis().toString()
-        val sign = HamcSha1Util.getSignature(
+        val signature = HamcSha1Util.getSignature(
             "android\n${timestamp}\n${AppUtils.getVersionName()}", "/user/agreement"
-        )
-        val stoken = sign.toLowerCase()
+        ).toLowerCase()
         Authorization =
-            Base64Util.base64Encode("${token}:${stoken}", "UTF-8")
+            Base64Util.base64Encode("${token}:${signature}", "UTF-8")
         Authorization =
             Authorization.replace("\n", "")
 
-        val Ok = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
 
-        Ok.agreement(postMsg()).enqueue(object : Callback<OssToken> {
+        apiService.agreement(postMsg()).enqueue(object : Callback<OssToken> {
             override fun onResponse(call: Call<OssToken>, response: Response<OssToken>) {
                 val resp = response.body()
                 if (response.body() != null) {
@@ -292,18 +290,17 @@ class RegisterActivity :BaseActivity(){
 
     private fun register(){
         timestamp = System.currentTimeMillis().toString()
-        val sign = HamcSha1Util.getSignature(
+        val signature = HamcSha1Util.getSignature(
             "android\n${timestamp}\n${AppUtils.getVersionName()}", "/user/register"
-        )
-        val stoken = sign.toLowerCase()
+        ).toLowerCase()
         Authorization =
-            Base64Util.base64Encode("${token}:${stoken}", "UTF-8")
+            Base64Util.base64Encode("${token}:${signature}", "UTF-8")
         Authorization =
             Authorization.replace("\n", "")
 
-        val Ok = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
 
-        Ok.userRegister(postMsg(),RegisterVo(findViewById<EditText>(R.id.et_new_phone).text.toString(),findViewById<EditText>(R.id.etCode).text.toString(),
+        apiService.userRegister(postMsg(),RegisterVo(findViewById<EditText>(R.id.et_new_phone).text.toString(),findViewById<EditText>(R.id.etCode).text.toString(),
             AppUtils.getInt("schoolid",-1),AppUtils.getInt("gradeid",-1),AppUtils.getString("class",""),
             findViewById<EditText>(R.id.et_confir_pwd).text.toString(),AppUtils.getString("authtoken",""))).enqueue(object : Callback<RegisterBean>{
             override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
@@ -325,9 +322,9 @@ class RegisterActivity :BaseActivity(){
                         login()
 
                     } else {
-                        if (!resp!!.describe!!.equals("")) {
+                        if (!resp.describe.equals("")) {
                             showToastMsg(resp.describe)
-                            if ( resp.describe.equals("授权凭证不存在或已失效")!!){
+                            if ( resp.describe.equals("授权凭证不存在或已失效")){
                                 AppUtils.setString("authtoken","")
                             }
                         }
@@ -344,17 +341,16 @@ class RegisterActivity :BaseActivity(){
 
     private fun login(){
         timestamp  = System.currentTimeMillis().toString()
-        val sign = HamcSha1Util.getSignature("android\n${timestamp}\n${AppUtils.getVersionName()}","/user/login")
-        val stoken = sign.toLowerCase()
-        Authorization = Base64Util.base64Encode("${token}:${stoken}","UTF-8")
+        val signature = HamcSha1Util.getSignature("android\n${timestamp}\n${AppUtils.getVersionName()}","/user/login").toLowerCase()
+        Authorization = Base64Util.base64Encode("${token}:${signature}","UTF-8")
         Authorization = Authorization.replace("\n","")
-        val logging_client = Retrofit.Builder()
+        val apiService = Retrofit.Builder()
             .client(
                 OkHttpClient().newBuilder()
                     .addInterceptor(ReceivedCookiesInterceptor()).build()
             ).baseUrl(SPUtils.getString("BaseUrl") ?: "https://203.0.113.10:8081/").addConverterFactory(GsonConverterFactory.create())
             .build().create(ApiService::class.java)
-        logging_client.userLogin(postMsg(),phoneLoginVo(1,findViewById<EditText>(R.id.et_new_phone).text.toString(),
+        apiService.userLogin(postMsg(),phoneLoginVo(1,findViewById<EditText>(R.id.et_new_phone).text.toString(),
             findViewById<EditText>(R.id.et_pwd).text.toString(),"")).enqueue(object : Callback<RegisterBean> {
             override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
                 val resp = response.body()
@@ -372,12 +368,12 @@ class RegisterActivity :BaseActivity(){
                         if (!resp.describe.equals("")){
                             showToastMsg(resp.describe)
                         }
-                        var aa = resp.data.toString()
+                        var data = resp.data.toString()
                         // the token is the 32 characters following "token="
-                        var bb = aa.indexOf("token=") + 6
-                        var cc = aa.indexOf("token=") + 38
-                        var aa2 = aa.substring(bb, cc)
-                        AppUtils.setString("token", aa2)
+                        var start = data.indexOf("token=") + 6
+                        var end = data.indexOf("token=") + 38
+                        var loginToken = data.substring(start, end)
+                        AppUtils.setString("token", loginToken)
                         AppUtils.setString("isLogin", "login")
                         val intent = Intent(MyApplication.getContext(), MainActivity::class.java)
                         startActivity(intent)
@@ -385,11 +381,11 @@ class RegisterActivity :BaseActivity(){
                         ToastUtil.getInstance().showToast("登录成功")
 
                     } else {
-                        if (!resp!!.describe!!.equals("")) {
+                        if (!resp.describe.equals("")) {
                             showToastMsg(resp.describe)
 
                         }
-                        if (resp!!.event.equals("IDENTITY_DOES_NOT_EXIST")) {
+                        if (resp.event.equals("IDENTITY_DOES_NOT_EXIST")) {
                             val intent =
                                 Intent(MyApplication.getContext(), RegisterActivity::class.java)
                             startActivity(intent)
@@ -406,17 +402,16 @@ class RegisterActivity :BaseActivity(){
 
     private fun registerCode(){
         timestamp = System.currentTimeMillis().toString()
-        val sign = HamcSha1Util.getSignature(
+        val signature = HamcSha1Util.getSignature(
             "android\n${timestamp}\n${AppUtils.getVersionName()}", "/user/register/sms/send"
-        )
-        val stoken = sign.toLowerCase()
+        ).toLowerCase()
         Authorization =
-            Base64Util.base64Encode("${token}:${stoken}", "UTF-8")
+            Base64Util.base64Encode("${token}:${signature}", "UTF-8")
         Authorization =
             Authorization.replace("\n", "")
-        val Ok = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        val apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
 
-        Ok.userRegSms(postMsg(),phoneVo(findViewById<EditText>(R.id.et_new_phone).text.toString())).enqueue(object : Callback<SendSmsBean> {
+        apiService.userRegSms(postMsg(),phoneVo(findViewById<EditText>(R.id.et_new_phone).text.toString())).enqueue(object : Callback<SendSmsBean> {
             override fun onResponse(call: Call<SendSmsBean>, response: Response<SendSmsBean>) {
                 val resp = response.body()
                 if (response.body() != null) {
