@@ -69,7 +69,7 @@ class WelcomeGuideActivity : BaseActivity() {
     }
 
     private fun getdata() {
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         val sig = "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName()
         val signature = HamcSha1Util.getSignature(sig, "/guide_page/list/app").toLowerCase()
         authorization = Base64Util.base64Encode("$token:$signature", "UTF-8").replace("\n", "")

@@ -63,14 +63,12 @@ class SplashActivity : BaseActivity() {
 
     private fun getBaseUrl() {
 
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         val sig =
-            "android" + '\n'.toString() + timestamp + '\n'.toString() + AppUtils.getVersionName()
-        val signature = HamcSha1Util.getSignature(sig, "/configuration/getDomain")
-        var myStr: String = signature.toLowerCase()
-        val based = Base64Util.base64Encode("$token:$myStr", "UTF-8")
-        authorization = based
-        authorization = authorization.replace(10.toChar().toString(), "")
+            "android" + '\n' + timestamp + '\n' + AppUtils.getVersionName()
+        val signature = HamcSha1Util.getSignature(sig, "/configuration/getDomain").toLowerCase()
+        authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
+        authorization = authorization.replace("\n", "")
         val client = OkHttpClient().newBuilder()
             .addInterceptor(ChuckInterceptor(MyApplication.getContext()))
             .addInterceptor(AddCookiesInterceptor())
@@ -82,12 +80,10 @@ class SplashActivity : BaseActivity() {
             .baseUrl("https://domain.edu-app.example")
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        var postRequest = retrofit!!.create(ApiService::class.java)
+        var apiService = retrofit.create(ApiService::class.java)
 
 
-        var call = postRequest.getBaseUrl(postMsg())
-
-        call.enqueue(object : Callback<ResponseBody?> {
+        apiService.getBaseUrl(postMsg()).enqueue(object : Callback<ResponseBody?> {
 
             override fun onResponse(
                 call: Call<ResponseBody?>,
@@ -178,14 +174,12 @@ class SplashActivity : BaseActivity() {
     var token = AppUtils.getString("token", "")
     private fun getdata() {
 
-        timestamp = System.currentTimeMillis().toString() + ""
+        timestamp = System.currentTimeMillis().toString()
         val sig =
-            "android" + '\n'.toString() + timestamp + '\n'.toString() + AppUtils.getVersionName()
-        val signature = HamcSha1Util.getSignature(sig, "/startup_page/app")
-        var myStr: String = signature.toLowerCase()
-        val based = Base64Util.base64Encode("$token:$myStr", "UTF-8")
-        authorization = based
-        authorization = authorization.replace(10.toChar().toString(), "")
+            "android" + '\n' + timestamp + '\n' + AppUtils.getVersionName()
+        val signature = HamcSha1Util.getSignature(sig, "/startup_page/app").toLowerCase()
+        authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
+        authorization = authorization.replace("\n", "")
         RetrofitWork.getRetrofit().create(ApiService::class.java).startup_page(postMsg())
             .enqueue(object : Callback<StartupPageBean> {
                 override fun onResponse(
