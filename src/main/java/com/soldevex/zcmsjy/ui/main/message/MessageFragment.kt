@@ -88,10 +88,10 @@ companion object {
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         val mlist: MutableList<Any> = ArrayList()
         mRecyclerView.adapter = MessageListAdapter(mlist,object: OnClickListener{
-            override fun click(arg1: Int, arg2: Any) {
-                when(arg1){
+            override fun click(code: Int, item: Any) {
+                when(code){
                     1->{
-                        var bean = arg2 as UserMessageBean.DataBean
+                        var bean = item as UserMessageBean.DataBean
                         if (Utils.isFastDoubleClick()) return
                         // The 200 ms pause runs on a worker thread so the UI thread is not
                         // blocked. The fast-double-click check above drops repeated taps before
@@ -102,14 +102,14 @@ companion object {
                         }.start()
                     }
                     2->{
-                        var bean = arg2 as UserMessageBean.DataBean
+                        var bean = item as UserMessageBean.DataBean
                         if (Utils.isFastDoubleClick()) return
                         Thread{
                             Thread.sleep(200)
                             activity?.run { startActivity(Intent(this, WebActivity::class.java).putExtra("title","消息详情").putExtra("answer",bean.content)) }
                         }.start()
                         // Mark the message as read on the server
-                        studyPlay(bean.id.toString())
+                        markRead(bean.id.toString())
                     } } } })
         (mRecyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
     }
@@ -141,7 +141,7 @@ companion object {
 
     var timestamp: String = ""
     var authorization: String = ""
-    fun studyPlay(msg_id: String) {
+    fun markRead(msgId: String) {
         timestamp = System.currentTimeMillis().toString()
         // Same signing scheme as getmessage(), but with the read endpoint's path, so the signature
         // is only valid for that request.
@@ -151,8 +151,8 @@ companion object {
         text = token + ":" + text
         authorization = Base64Util.base64Encode(text, "UTF-8")
         authorization = authorization.replace("\n", "")
-        var retrofit = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        retrofit.message_read(postMsg(), MessageVo(msg_id)).enqueue(object : Callback<RegisterBean> {
+        var apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        apiService.message_read(postMsg(), MessageVo(msgId)).enqueue(object : Callback<RegisterBean> {
             override fun onResponse(
                 call: Call<RegisterBean>,
                 response: Response<RegisterBean>
@@ -205,8 +205,8 @@ companion object {
         // Encoded output can contain line breaks, which are not allowed inside an HTTP header
         // value, so they are stripped.
         authorization = authorization.replace("\n", "")
-        var retrofit = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        retrofit.userMessage(postMsg())
+        var apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        apiService.userMessage(postMsg())
             .enqueue(object : Callback<UserMessageBean> {
                 override fun onResponse(call: Call<UserMessageBean>, response: Response<UserMessageBean>) {
                     if (view == null) return
@@ -245,11 +245,11 @@ companion object {
                             // Collects the ids of unread items (read == 0). Any unread item posts
                             // "unread" on the bus, and none posts "read". An empty list therefore
                             // counts as all read.
-                            var mlist = ArrayList<Int>()
+                            var unreadIds = ArrayList<Int>()
                             for (i in 0..body.data.size-1){
-                                if (body.data[i].read==0){mlist.add(body.data[i].id)}
+                                if (body.data[i].read==0){unreadIds.add(body.data[i].id)}
                             }
-                            if (mlist.size>0){
+                            if (unreadIds.size>0){
                                 RxBus.get().post("selecttype","unread")
                             }else{ RxBus.get().post("selecttype","read")}
                             if (requireView().findViewById<RecyclerView>(R.id.mRecyclerView) != null) {
@@ -286,8 +286,8 @@ companion object {
         text = token + ":" + text
         authorization = Base64Util.base64Encode(text, "UTF-8")
         authorization = authorization.replace("\n", "")
-        var retrofit = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        retrofit.userMessageUntyped(postMsg())
+        var apiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
+        apiService.userMessageUntyped(postMsg())
             .enqueue(object : Callback<UserMessageBean.UntypedBean> {
                 override fun onResponse(
                     call: Call<UserMessageBean.UntypedBean>,
@@ -332,12 +332,12 @@ companion object {
      * the newest call decides what the next postMsg() returns.
      */
     private fun postMsg(): MutableMap<String, String> {
-        val paramMp: MutableMap<String, String> = HashMap()
-        paramMp.put("Authorization", authorization)
-        paramMp.put("Authorization-Device", "android")
-        paramMp.put("Authorization-Version", AppUtils.getVersionName())
-        paramMp.put("Authorization-Timestamp", timestamp)
-        paramMp.put("Accept-Language", "zh-CN")
-        return paramMp
+        val headers: MutableMap<String, String> = HashMap()
+        headers.put("Authorization", authorization)
+        headers.put("Authorization-Device", "android")
+        headers.put("Authorization-Version", AppUtils.getVersionName())
+        headers.put("Authorization-Timestamp", timestamp)
+        headers.put("Accept-Language", "zh-CN")
+        return headers
     }
 }
