@@ -115,7 +115,7 @@ class ClickChildFragment : LazyFragment() {
                         // The 200 ms delay runs on a new thread so the UI thread is not blocked;
                         // the activity then starts the screen, unless the user has left meanwhile.
                         Thread(Runnable {
-                            Thread.sleep((200).toLong())
+                            Thread.sleep(200)
                             activity?.run { startActivity(Intent(this, CourseRootActivity::class.java)
                                     .putExtra("id", bean.id.toString())
                                     .putExtra("type", 1)
@@ -147,10 +147,10 @@ class ClickChildFragment : LazyFragment() {
         // value, so they are stripped.
         Authorization = Authorization.replace("\n", "")
 
-        val retrofit = RetrofitWork.retrofit.create(ApiService::class.java)
-        val queryEvaluateTagCall =
-                retrofit.courselist(postMsg(), LearnCourseVo(type, 1))
-        queryEvaluateTagCall.enqueue(object : Callback<LearnCourseBean> {
+        val apiService = RetrofitWork.retrofit.create(ApiService::class.java)
+        val call =
+                apiService.courselist(postMsg(), LearnCourseVo(type, 1))
+        call.enqueue(object : Callback<LearnCourseBean> {
             override fun onResponse(
                     call: Call<LearnCourseBean>,
                     response: Response<LearnCourseBean>

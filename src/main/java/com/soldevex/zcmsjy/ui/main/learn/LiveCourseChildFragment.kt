@@ -7,8 +7,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hwangjr.rxbus.RxBus
-import com.lcodecore.tkrefreshlayout.IBottomView
-import com.lcodecore.tkrefreshlayout.IHeaderView
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.lcodecore.tkrefreshlayout.footer.LoadingView
@@ -77,8 +75,8 @@ class LiveCourseChildFragment : LazyFragment() {
         // Load-more is disabled, so onLoadMore below only runs if this is turned back on.
         mRefreshLayout.setEnableLoadmore(false)
         mRefreshLayout.setEnableOverScroll(false)
-        mRefreshLayout.setHeaderView(ProgressLayout(context).apply { setColorSchemeResources(R.color.refreshheader_color) } as IHeaderView)
-        mRefreshLayout.setBottomView(LoadingView(context) as IBottomView)
+        mRefreshLayout.setHeaderView(ProgressLayout(context).apply { setColorSchemeResources(R.color.refreshheader_color) })
+        mRefreshLayout.setBottomView(LoadingView(context))
         mRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 isRefresh = false
@@ -98,14 +96,14 @@ class LiveCourseChildFragment : LazyFragment() {
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         // Click code 1 means an item was opened; other codes are ignored.
         mRecyclerView.adapter = LearnLiveItemListAdapter(context!!, ArrayList(), object : OnClickListener {
-            override fun click(arg1: Int, arg2: Any) {
-                if (arg1 == 1) {
-                    val item = arg2 as LearnCourseBean.DataBean
+            override fun click(code: Int, item: Any) {
+                if (code == 1) {
+                    val course = item as LearnCourseBean.DataBean
                     if (Utils.isFastDoubleClick()) return
                     Thread(Runnable {
                         Thread.sleep(200)
-                        activity?.run { startActivity(Intent(this, CourseRootActivity::class.java).putExtra("id", item.id.toString()).putExtra("type", 0)
-                                .putExtra("pic", "http://staticzck.zck12.com/" + item.course.thumbnail)) }
+                        activity?.run { startActivity(Intent(this, CourseRootActivity::class.java).putExtra("id", course.id.toString()).putExtra("type", 0)
+                                .putExtra("pic", "http://staticzck.zck12.com/" + course.course.thumbnail)) }
                     }).start()
                 }
             }
@@ -127,18 +125,16 @@ class LiveCourseChildFragment : LazyFragment() {
                 """android
 $timestamp
 ${AppUtils.getVersionName()}""", path)
-        val passSignature=signature.toLowerCase()
         // The Authorization value is Base64 of "token:lowercase-signature".
-        val base64_encode = Base64Util.base64Encode("$token:$passSignature", "UTF-8")
-        Authorization = base64_encode
+        Authorization = Base64Util.base64Encode("$token:${signature.toLowerCase()}", "UTF-8")
         // Line breaks are stripped because the encoder may wrap its output, and a newline is not
         // allowed inside an HTTP header value.
         Authorization = Authorization.replace("\n", "")
 
-        val service = RetrofitWork.retrofit.create(ApiService::class.java)
+        val apiService = RetrofitWork.retrofit.create(ApiService::class.java)
         // The request body is fixed, so the page counter changed by refresh or load-more is never
         // sent.
-        val call = service.courselist(postMsg(), LearnCourseVo(null,0))
+        val call = apiService.courselist(postMsg(), LearnCourseVo(null,0))
 
         call.enqueue(object : Callback<LearnCourseBean> {
             override fun onResponse(call: Call<LearnCourseBean>, response: Response<LearnCourseBean>) {
@@ -222,11 +218,11 @@ ${AppUtils.getVersionName()}""", path)
          * The cntType argument is stored but not read by this fragment.
          */
         fun newInstance(cntType: Int): LiveCourseChildFragment {
-            val f = LiveCourseChildFragment()
-            val b = Bundle()
-            b.putInt("cntType", cntType)
-            f.arguments = b
-            return f
+            val fragment = LiveCourseChildFragment()
+            val bundle = Bundle()
+            bundle.putInt("cntType", cntType)
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }
