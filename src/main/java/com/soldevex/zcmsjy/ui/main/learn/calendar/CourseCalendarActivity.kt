@@ -103,8 +103,8 @@ class CourseCalendarActivity : BaseActivity() {
 
         // These preferences hold the join parameters that getdata() writes for the live session.
         preferences = MyApplication.getContext().getSharedPreferences("DemoPrefereced", Context.MODE_PRIVATE)
-        var scrolld = findViewById<ScrollView>(R.id.myScrollView)
-        scrolld.smoothScrollTo(0,0)   //滚动到顶部
+        var scrollView = findViewById<ScrollView>(R.id.myScrollView)
+        scrollView.smoothScrollTo(0,0)   //滚动到顶部
         initToolBar()
         initRecyclerView()
         var time = (System.currentTimeMillis() / 1000).toString()
@@ -112,7 +112,7 @@ class CourseCalendarActivity : BaseActivity() {
         // monthdate picks which month the first plan request asks for, starting from the current
         // time.
         monthdate = AppUtils.getStrTime5(time)
-        studyPlay1()
+        studyPlanToday()
 
         //初始化日历控件
         mcalendar.setOnClickListener(object : CustomCalendar.onClickListener {
@@ -125,38 +125,38 @@ class CourseCalendarActivity : BaseActivity() {
             // tapped day. Only the day is compared, so this relies on learnPlan holding just the
             // month shown in the calendar.
             override fun onDayClick(date: Int, dateStr: String?, dayFinish: DayFinish?) {
-                var l = arrayListOf<Any>()
-                var rindex = 0
+                var sections = arrayListOf<Any>()
+                var index = 0
 
                 if (learnPlan.data.size - 1 >= 0) {
                     // This walks every index from 0 to size-1; the break on the last index ends
                     // it. An empty plan is skipped by the guard above, and the list is then
                     // cleared.
-                    while (rindex <= learnPlan.data.size - 1) {
+                    while (index <= learnPlan.data.size - 1) {
 
-                        var dianjidate =
-                            learnPlan.data[rindex].date.substring(learnPlan.data[rindex].date.length - 2, learnPlan.data[rindex].date.length)
+                        var planDay =
+                            learnPlan.data[index].date.substring(learnPlan.data[index].date.length - 2, learnPlan.data[index].date.length)
                         // dateStr is expected as "yyyy年MM月d日": index 8 starts after "yyyy年MM月",
                         // and the trailing "日" is dropped. For example, "…月7日" gives "7", which is
                         // padded to "07" to match the plan's two-digit day.
-                        var dateone = dateStr!!.substring(8, dateStr.length - 1)
-                        if (dateone.length == 1) {
+                        var clickedDay = dateStr!!.substring(8, dateStr.length - 1)
+                        if (clickedDay.length == 1) {
 
-                            dateone = "0$dateone"
+                            clickedDay = "0$clickedDay"
                         }
 
                         Log.w("asdas", "点击了日期1:$dateStr")
-                        if (dianjidate.equals(dateone)) {
-                            l.addAll(learnPlan.data[rindex].userCourseSectionList)
+                        if (planDay.equals(clickedDay)) {
+                            sections.addAll(learnPlan.data[index].userCourseSectionList)
                         }
-                        if (rindex == learnPlan.data.size - 1) {
+                        if (index == learnPlan.data.size - 1) {
                             break
                         }
-                        rindex += 1;
+                        index += 1;
                     }
                 }
-                Log.i("dasd", l.toString())
-                (mRecyclerView.adapter as LearnLiveItemListAdapter).setData(l, true)
+                Log.i("dasd", sections.toString())
+                (mRecyclerView.adapter as LearnLiveItemListAdapter).setData(sections, true)
                 Log.w("asdas", "点击了日期:$dateStr")
             }
 
@@ -168,14 +168,9 @@ class CourseCalendarActivity : BaseActivity() {
 
                 monthdate = AppUtils.getString("selectyearmonth", "")
 
-                var timestamp = System.currentTimeMillis() / 1000
-
-
-                var time = AppUtils.getStrTime5(timestamp.toString())
-
                 // Only the calendar marks are refreshed here; the section list keeps whatever day
                 // was last shown.
-                studyPlay()
+                studyPlan()
 
             }
 
@@ -184,14 +179,9 @@ class CourseCalendarActivity : BaseActivity() {
                 mcalendar.monthChange(-1);
                 monthdate = AppUtils.getString("selectyearmonth", "")
 
-                var timestamp = System.currentTimeMillis() / 1000
-
-
-                var time = AppUtils.getStrTime5(timestamp.toString())
-
                 Log.i("asdasdasd111",monthdate)
 
-                studyPlay()
+                studyPlan()
 
             }
 
@@ -214,10 +204,10 @@ class CourseCalendarActivity : BaseActivity() {
 
         mRecyclerView.layoutManager = LinearLayoutManager(MyApplication.getContext())
         mRecyclerView.adapter=LearnLiveItemListAdapter(MyApplication.getContext(), arrayListOf(), object :OnClickListener{
-            override fun click(position: Int, any: Any) {
-                when(position){
+            override fun click(code: Int, item: Any) {
+                when(code){
 
-                    // Position 5 means join live. The fields are filled before getdata() because
+                    // Code 5 means join live. The fields are filled before getdata() because
                     // getdata() and its callback read usercourseid, courseSectionId, number,
                     // domain, studentToken and serviceType.
                     5 -> {
@@ -228,16 +218,16 @@ class CourseCalendarActivity : BaseActivity() {
                             return
                         }
 
-                        var d = any as LearnPlanBean.DataBean.UserCourseBean
-                        usercourseid = d.userCourseId.toString()
-                        courseSectionId = d.id.toString()
-                        number = d.resource.number
-                        domain = d.resource.domain
-                        studentToken = d.resource.studentToken
+                        var section = item as LearnPlanBean.DataBean.UserCourseBean
+                        usercourseid = section.userCourseId.toString()
+                        courseSectionId = section.id.toString()
+                        number = section.resource.number
+                        domain = section.resource.domain
+                        studentToken = section.resource.studentToken
 
                         // Only the exact type "training" maps to TRAINING; any other value,
                         // including an empty one, becomes WEBCAST.
-                        if (d.resource.type.equals("training")) {
+                        if (section.resource.type.equals("training")) {
 
                             serviceType = ServiceType.TRAINING
                         } else {
@@ -246,14 +236,14 @@ class CourseCalendarActivity : BaseActivity() {
                         getdata()
                         // Study progress is recorded as soon as the join is attempted, without
                         // waiting for the credential reply.
-                        study(d.id)
+                        study(section.id)
                     }
                     6 ->{
 
                         ToastUtil.getInstance().showToast("直播未开始")
 
                     }
-                    // Position 7 means watch the replay; the ids are stored for againWatch() to
+                    // Code 7 means watch the replay; the ids are stored for againWatch() to
                     // send.
                     7 ->{
 
@@ -261,9 +251,9 @@ class CourseCalendarActivity : BaseActivity() {
                             return
                         }
 
-                        var d = any as LearnPlanBean.DataBean.UserCourseBean
-                        usercourseid = d.userCourseId.toString()
-                        courseSectionId = d.id.toString()
+                        var section = item as LearnPlanBean.DataBean.UserCourseBean
+                        usercourseid = section.userCourseId.toString()
+                        courseSectionId = section.id.toString()
 
                         againWatch()
 
@@ -287,7 +277,7 @@ class CourseCalendarActivity : BaseActivity() {
         // timestamp goes out in Authorization-Timestamp, so both come from this one value.
         timestamp = System.currentTimeMillis().toString()
 
-        var result =
+        var signature =
             HamcSha1Util.getSignature(
                 "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(),
                 "/user/course/section/replay"
@@ -295,9 +285,9 @@ class CourseCalendarActivity : BaseActivity() {
 
         // The signature is lowercased before being paired with the token as "token:signature" and
         // Base64-encoded.
-        result = result.toLowerCase()
+        signature = signature.toLowerCase()
 
-        Authorization = Base64Util.base64Encode("$token:$result", "UTF-8")
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
 
         // Line breaks are stripped because the Base64 output may wrap, and HTTP header values
         // cannot contain newlines.
@@ -360,15 +350,15 @@ class CourseCalendarActivity : BaseActivity() {
 
         timestamp = System.currentTimeMillis().toString()
 
-        var result =
+        var signature =
             HamcSha1Util.getSignature(
                 "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(),
                 "/user/course/section/credentials/live"
             )
 
-        result = result.toLowerCase()
+        signature = signature.toLowerCase()
 
-        Authorization = Base64Util.base64Encode("$token:$result", "UTF-8")
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
 
         Authorization = Authorization.replace("\n", "")
 
@@ -486,15 +476,15 @@ class CourseCalendarActivity : BaseActivity() {
     }
 
     //获取学习计划，并显示当天的课程
-    private fun studyPlay1() {
+    private fun studyPlanToday() {
         timestamp = System.currentTimeMillis().toString()
 
-        var result =
+        var signature =
             HamcSha1Util.getSignature(
                 "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/course/study_plan/list/v2"
             )
-        result = result.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$result", "UTF-8")
+        signature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java).study_plan(postMsg(), datavo(monthdate))
             .enqueue(object : Callback<LearnPlanBean> {
@@ -515,7 +505,7 @@ class CourseCalendarActivity : BaseActivity() {
                             if (responseBody.data.size - 1 >= 0) {
 
                                 while (index <= responseBody.data.size - 1) {
-                                    val strTime = (responseBody.data[index] as LearnPlanBean.DataBean).date//获取年月
+                                    val strTime = responseBody.data[index].date//获取年月
                                     // The date is read by fixed positions: year from 0–4, month
                                     // from 5–7 and day from the last two characters. It must
                                     // therefore be at least seven characters long with a two-digit
@@ -530,16 +520,16 @@ class CourseCalendarActivity : BaseActivity() {
                                     list.add(DayFinish(strDate.toInt(), 20, 2))
 
                                     var rindex = 0
-                                    if ((responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList.size - 1 >= 0) {
+                                    if (responseBody.data[index].userCourseSectionList.size - 1 >= 0) {
 
                                         rindex = 0;
 
-                                        while (rindex <= (responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList.size - 1) {
+                                        while (rindex <= responseBody.data[index].userCourseSectionList.size - 1) {
                                             // Sections are appended to userCourseList on every
                                             // load and are never cleared here, so the list grows
                                             // across months.
-                                            userCourseList.add((responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList[rindex])
-                                            if (rindex == (responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList.size - 1) {
+                                            userCourseList.add(responseBody.data[index].userCourseSectionList[rindex])
+                                            if (rindex == responseBody.data[index].userCourseSectionList.size - 1) {
                                                 break;
                                             }
                                             rindex += 1;
@@ -563,27 +553,26 @@ class CourseCalendarActivity : BaseActivity() {
                             val time = System.currentTimeMillis()
                             // Today is formatted by getStrTime11 and compared with the plan's last
                             // two date characters, so both must use the same two-digit form.
-                            val timestamp = AppUtils.getStrTime11((time / 1000).toString())
+                            val today = AppUtils.getStrTime11((time / 1000).toString())
 
-                            var l = arrayListOf<Any>()
+                            var sections = arrayListOf<Any>()
 
                             var start = 0
 
                             if (learnPlan.data.size - 1 >= 0) {
                                 while (start <= learnPlan.data.size - 1) {
 
-                                    var dianjidate =
+                                    var planDay =
                                         learnPlan.data[start].date.substring(
                                             learnPlan.data[start].date.length - 2,
                                             learnPlan.data[start].date.length
                                         )
-                                    val ddd = System.currentTimeMillis()
 
 
-                                    Log.i("asdasdasd", timestamp)
+                                    Log.i("asdasdasd", today)
 
-                                    if (dianjidate.equals(timestamp)) {
-                                        l.addAll(learnPlan.data[start].userCourseSectionList)
+                                    if (planDay.equals(today)) {
+                                        sections.addAll(learnPlan.data[start].userCourseSectionList)
 
                                     }
                                     if (start == learnPlan.data.size - 1) {
@@ -597,7 +586,7 @@ class CourseCalendarActivity : BaseActivity() {
                             // layout is torn down.
                             if (mRecyclerView != null) {
 
-                                (mRecyclerView.adapter as LearnLiveItemListAdapter).setData(l, true)
+                                (mRecyclerView.adapter as LearnLiveItemListAdapter).setData(sections, true)
                             }
 
                         } else {
@@ -620,15 +609,15 @@ class CourseCalendarActivity : BaseActivity() {
     }
 
     //获取学习计划，刷新日历标记
-    private fun studyPlay() {
+    private fun studyPlan() {
         timestamp = System.currentTimeMillis().toString()
 
-        var result =
+        var signature =
                 HamcSha1Util.getSignature(
                         "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(), "/user/course/study_plan/list/v2"
                 )
-        result = result.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$result", "UTF-8")
+        signature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
         RetrofitWork.retrofit.create(ApiService::class.java).study_plan(postMsg(), datavo(monthdate))
                 .enqueue(object : Callback<LearnPlanBean> {
@@ -649,7 +638,7 @@ class CourseCalendarActivity : BaseActivity() {
                                 if (responseBody.data.size - 1 >= 0) {
 
                                     while (index <= responseBody.data.size - 1) {
-                                        val strTime = (responseBody.data[index] as LearnPlanBean.DataBean).date//获取年月
+                                        val strTime = responseBody.data[index].date//获取年月
 
                                         val strYear = strTime.substring(0, 4)
 
@@ -661,13 +650,13 @@ class CourseCalendarActivity : BaseActivity() {
                                         list.add(DayFinish(strDate.toInt(), 20, 2))
 
                                         var rindex = 0
-                                        if ((responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList.size - 1 >= 0) {
+                                        if (responseBody.data[index].userCourseSectionList.size - 1 >= 0) {
 
                                             rindex = 0;
 
-                                            while (rindex <= (responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList.size - 1) {
-                                                userCourseList.add((responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList[rindex])
-                                                if (rindex == (responseBody.data[index] as LearnPlanBean.DataBean).userCourseSectionList.size - 1) {
+                                            while (rindex <= responseBody.data[index].userCourseSectionList.size - 1) {
+                                                userCourseList.add(responseBody.data[index].userCourseSectionList[rindex])
+                                                if (rindex == responseBody.data[index].userCourseSectionList.size - 1) {
                                                     break;
                                                 }
                                                 rindex += 1;
@@ -708,14 +697,14 @@ class CourseCalendarActivity : BaseActivity() {
     private fun study(courseSectionId: Int) {
         timestamp = System.currentTimeMillis().toString()
 
-        var result =
+        var signature =
             HamcSha1Util.getSignature(
                 "android" + "\n" + timestamp + "\n" + AppUtils.getVersionName(),
                 "/user/course/section/study"
             )
 
-        result = result.toLowerCase()
-        Authorization = Base64Util.base64Encode("$token:$result", "UTF-8")
+        signature = signature.toLowerCase()
+        Authorization = Base64Util.base64Encode("$token:$signature", "UTF-8")
         Authorization = Authorization.replace("\n", "")
 
         RetrofitWork.retrofit.create(ApiService::class.java)
