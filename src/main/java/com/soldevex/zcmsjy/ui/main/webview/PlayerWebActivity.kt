@@ -65,28 +65,28 @@ class PlayerWebActivity : BaseActivity() {
     }
 
     private fun initToolBar() {
-        (findViewById<View>(R.id.ivBack) as ImageView).setOnClickListener {finish()
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener {finish()
         }
-        (findViewById<View>(R.id.menu) as ImageView).setOnClickListener {
-            val mRefreshLayout = findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout
+        findViewById<ImageView>(R.id.menu).setOnClickListener {
+            val mRefreshLayout = findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout)
             mRefreshLayout.visibility = View.VISIBLE
         }
-        (findViewById<View>(R.id.mTvTitle) as TextView).text = "直播回放"
+        findViewById<TextView>(R.id.mTvTitle).text = "直播回放"
         initRefreshLayout()
     }
 
     private fun initRefreshLayout() {
-        (findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout).setEnableOverScroll(true)
-        (findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout).setPureScrollModeOn()
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setEnableOverScroll(true)
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setPureScrollModeOn()
         val headerView = BezierLayout(this)
-        (findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout).setHeaderView(headerView)
-        (findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout).setBottomView(
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setHeaderView(headerView)
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setBottomView(
             LoadingView(
                 MyApplication.getContext()
             )
         )
         //上下拉监听
-        (findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout).setOnRefreshListener(object : RefreshListenerAdapter() {
+        findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onRefresh(refreshLayout: TwinklingRefreshLayout) {
                 // Pull-to-refresh simply repeats the replay request. isRefresh is set here but not
                 // read anywhere in this class.
@@ -103,24 +103,24 @@ class PlayerWebActivity : BaseActivity() {
     }
 
     private fun initRecyclerView() {
-        (findViewById<View>(R.id.mRecyclerView) as RecyclerView).layoutManager = LinearLayoutManager(this)
-        (findViewById<View>(R.id.mRecyclerView) as RecyclerView).adapter = LiveAgainListAdapter(ArrayList<Any>(), object : OnClickListener {
-            override fun click(position: Int, arg: Any) {
-                // Only a click reported with position 1 plays an entry. Here arg is cast to
-                // DataBean, so a different arg type at this position would throw
+        findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.mRecyclerView).adapter = LiveAgainListAdapter(ArrayList<Any>(), object : OnClickListener {
+            override fun click(code: Int, item: Any) {
+                // Only a click reported with code 1 plays an entry. Here item is cast to
+                // DataBean, so a different item type at this code would throw
                 // ClassCastException.
-                if (position==1){
+                if (code==1){
                     // After loading the chosen replay, the list overlay is hidden again. It is
                     // made visible by the menu button.
-                    val data:RootViedoLiveAgiainBean.DataBean=arg as RootViedoLiveAgiainBean.DataBean
+                    val data:RootViedoLiveAgiainBean.DataBean=item as RootViedoLiveAgiainBean.DataBean
                     // The nickname query parameter has the form user_name-user_id. With no stored
                     // user, it falls back to an empty name and -1, for example "?nickname=-1".
                     initWebView(data.url+ "?nickname=" + AppUtils.getString("user_name","")+"-"+AppUtils.getInt("user_id",-1))
-                    (findViewById<View>(R.id.mRefreshLayout) as TwinklingRefreshLayout).visibility = View.GONE
+                    findViewById<TwinklingRefreshLayout>(R.id.mRefreshLayout).visibility = View.GONE
                 }
             }
         })
-        ((findViewById<View>(R.id.mRecyclerView) as RecyclerView).itemAnimator as DefaultItemAnimator).supportsChangeAnimations = true
+        (findViewById<RecyclerView>(R.id.mRecyclerView).itemAnimator as DefaultItemAnimator).supportsChangeAnimations = true
     }
 
 
@@ -128,20 +128,20 @@ class PlayerWebActivity : BaseActivity() {
         timestamp = (System.currentTimeMillis()).toString()
 
         // Request signature over device, timestamp and app version for the given path
-        val strEncrypt: String = HamcSha1Util.getSignature(
+        val signature: String = HamcSha1Util.getSignature(
             "android\n" + timestamp + "\n" + AppUtils.getVersionName(),
             "/configuration/view_time_limit"
         ).toLowerCase()
         // The Base64 output has its line breaks removed so it fits in a single header value. The
         // value has the form token:signature, with the signature in lowercase.
-        Authorization = Base64Util.base64Encode(token + ":" + strEncrypt, "UTF-8").replace("\n", "")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8").replace("\n", "")
 
         val apiService: ApiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         val userId: String = AppUtils.getString("userId", "")
 
         // This request carries the postMsg() headers, which hold only articleNo. The Authorization
         // and timestamp values computed here are not attached to it.
-        apiService.gethuyan(postMsg(), huyanVo(userId.toString()))
+        apiService.gethuyan(postMsg(), huyanVo(userId))
             .enqueue(object : Callback<HuyanBean> {
                 override fun onResponse(call: Call<HuyanBean>, response: Response<HuyanBean>) {
                     // The response is only logged. A null body logs the text "null".
@@ -158,34 +158,34 @@ class PlayerWebActivity : BaseActivity() {
     private fun study() {
         timestamp = (System.currentTimeMillis()).toString()
 
-        val strEncrypt: String = HamcSha1Util.getSignature(
+        val signature: String = HamcSha1Util.getSignature(
             "android\n" + timestamp + "\n" + AppUtils.getVersionName(),
             "/user/course/section/study"
         ).toLowerCase()
-        Authorization = Base64Util.base64Encode(token + ":" + strEncrypt, "UTF-8").replace("\n", "")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8").replace("\n", "")
 
         val apiService: ApiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
         // Like huyan(), this call sends the postMsg() headers rather than the signed set from
-        // postMsg1().
+        // postSignedMsg().
         apiService.sectionstudy(postMsg(), downloadVo(id, courseid))
             .enqueue(object : Callback<RegisterBean> {
                 override fun onResponse(call: Call<RegisterBean>, response: Response<RegisterBean>) {
-                    val grouponBuyBean = response.body()
+                    val body = response.body()
                     if (response.body() != null) {
 
                         // A null body, for example on a non-2xx response, is ignored silently.
                         // Only event "SUCCESS" counts as success, and describe is shown in either
                         // case when it is non-empty.
-                        if (grouponBuyBean!!.event.equals("SUCCESS")) {
-                            if (!grouponBuyBean.describe.equals("")) {
-                                showToastMsg(grouponBuyBean.describe)
+                        if (body!!.event.equals("SUCCESS")) {
+                            if (!body.describe.equals("")) {
+                                showToastMsg(body.describe)
                             }
                             // On success, this tells RxBus subscribers on the "selecttype" tag to
                             // switch to "courseroot".
                             RxBus.get().post("selecttype", "courseroot")
                         } else {
-                            if (!grouponBuyBean.describe.equals("")) {
-                                showToastMsg(grouponBuyBean.describe)
+                            if (!body.describe.equals("")) {
+                                showToastMsg(body.describe)
                             }
                         }
                     }
@@ -203,56 +203,55 @@ class PlayerWebActivity : BaseActivity() {
 
     private fun againWatch() {
         timestamp = (System.currentTimeMillis()).toString()
-        val strEncrypt: String = HamcSha1Util.getSignature(
+        val signature: String = HamcSha1Util.getSignature(
             "android\n" + timestamp + "\n" + AppUtils.getVersionName(),
             "/user/course/section/replay"
         ).toLowerCase()
-        // The signature computed just above is sent only through postMsg1(), which reads
+        // The signature computed just above is sent only through postSignedMsg(), which reads
         // Authorization and timestamp from the fields, so both must be assigned before the request
         // is built. A later call to huyan(), study() or againWatch() overwrites them.
-        Authorization = Base64Util.base64Encode(token + ":" + strEncrypt, "UTF-8").replace("\n", "")
+        Authorization = Base64Util.base64Encode(token + ":" + signature, "UTF-8").replace("\n", "")
 
         val apiService: ApiService = RetrofitWork.getRetrofit().create(ApiService::class.java)
-        apiService.coursereplay(postMsg1(), downloadVo(id, courseid))
+        apiService.coursereplay(postSignedMsg(), downloadVo(id, courseid))
             .enqueue(object : Callback<RootViedoLiveAgiainBean> {
                 override fun onResponse(
                     call: Call<RootViedoLiveAgiainBean>,
                     response: Response<RootViedoLiveAgiainBean>
                 ) {
-                    val rootVO = response.body()
+                    val body = response.body()
                     if (response.body() != null) {
-                        if (rootVO!!.event.equals("SUCCESS")) {
-                            if (!rootVO.describe.equals("")) {
-                                showToastMsg(rootVO.describe)
+                        if (body!!.event.equals("SUCCESS")) {
+                            if (!body.describe.equals("")) {
+                                showToastMsg(body.describe)
                             }
 
                             // Only the first replay entry is loaded automatically, and it also
                             // sets the title. The other entries can be reached through the list
                             // shown by the menu button.
-                            if (rootVO.data.size > 0) {
-                                val data= rootVO.data[0] as  RootViedoLiveAgiainBean.DataBean
-                                val source = data.url
-                                (findViewById<View>(R.id.mTvTitle) as TextView).text = data.subject
-                                initWebView(source+ "?nickname=" + AppUtils.getString("user_name","")+"-"+AppUtils.getInt("user_id",-1))
+                            if (body.data.size > 0) {
+                                val data= body.data[0]
+                                findViewById<TextView>(R.id.mTvTitle).text = data.subject
+                                initWebView(data.url+ "?nickname=" + AppUtils.getString("user_name","")+"-"+AppUtils.getInt("user_id",-1))
                             }
-                            if (rootVO!!.data.size > 0) {
-                                (findViewById<View>(R.id.iv_nodata) as ImageView).visibility = View.GONE
+                            if (body!!.data.size > 0) {
+                                findViewById<ImageView>(R.id.iv_nodata).visibility = View.GONE
                                 // The menu that opens the list only appears when there is more
                                 // than one replay to choose from. It is never hidden again after a
                                 // refresh that returns fewer entries.
-                                if (rootVO!!.data.size>1){
-                                    (findViewById<View>(R.id.menu) as ImageView).visibility = View.VISIBLE
+                                if (body!!.data.size>1){
+                                    findViewById<ImageView>(R.id.menu).visibility = View.VISIBLE
                                 }
                             } else {
-                                (findViewById<View>(R.id.iv_nodata) as ImageView).visibility = View.VISIBLE
+                                findViewById<ImageView>(R.id.iv_nodata).visibility = View.VISIBLE
                             }
 
-                            ((findViewById<View>(R.id.mRecyclerView) as RecyclerView).adapter as LiveAgainListAdapter)
-                                .setData(rootVO!!.data)
+                            (findViewById<RecyclerView>(R.id.mRecyclerView).adapter as LiveAgainListAdapter)
+                                .setData(body!!.data)
 
                         } else {
-                            if (!rootVO.describe.equals("")) {
-                                showToastMsg(rootVO.describe)
+                            if (!body.describe.equals("")) {
+                                showToastMsg(body.describe)
                             }
                         }
                     }
@@ -266,7 +265,7 @@ class PlayerWebActivity : BaseActivity() {
     }
 
     // Signed request headers
-    private fun postMsg1(): Map<String, String> {
+    private fun postSignedMsg(): Map<String, String> {
         val headers: MutableMap<String, String> = HashMap()
         headers["Authorization"] = Authorization
         headers["Authorization-Device"] = "android"
@@ -285,9 +284,9 @@ class PlayerWebActivity : BaseActivity() {
     }
 
     private fun initWebView(content: String) {
-        (findViewById<View>(R.id.x5webView) as RcWebView).setWebChromeClient(object : WebChromeClient() {
+        findViewById<RcWebView>(R.id.x5webView).setWebChromeClient(object : WebChromeClient() {
         })
-        (findViewById<View>(R.id.x5webView) as RcWebView).loadUrl(content)
+        findViewById<RcWebView>(R.id.x5webView).loadUrl(content)
     }
 
     private fun postMsg(): Map<String, String> {

@@ -84,9 +84,9 @@ class WebActivity : BaseActivity() {
 		timestamp = System.currentTimeMillis().toString()
 		// The signed text is device, timestamp and version joined by newlines, for example
 		// "android\n123\n1.0".
-		val unHsString = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
-		val url = "/share/getBuyCount"
-		val signature = HamcSha1Util.getSignature(unHsString, url)
+		val content = "android\n" + timestamp + "\n" + AppUtils.getVersionName()
+		val path = "/share/getBuyCount"
+		val signature = HamcSha1Util.getSignature(content, path)
 		// The credential is "token:signature" with the signature lowercased, then Base64 encoded
 		// as UTF-8.
 		authorization = Base64Util.base64Encode("$token:${signature.toLowerCase()}" , "UTF-8")
@@ -122,21 +122,21 @@ class WebActivity : BaseActivity() {
 												req.message = msg
 												// In the WeChat SDK, scene 0 shares to a chat
 												// session.
-												req.scene = 0
+												req.scene = SendMessageToWX.Req.WXSceneSession
 												req.userOpenId = "YOUR_WECHAT_APP_ID"
 												MyApplication.wxapi!!.sendReq(req)
 											}
 											1 -> {
-												val webpage2 = WXWebpageObject()
-												webpage2.webpageUrl = intent.getStringExtra("shareUrl") + "&oldUserId=" + AppUtils.getString("userId", "")
-												val msgFriend = WXMediaMessage(webpage2)
+												val webpage = WXWebpageObject()
+												webpage.webpageUrl = intent.getStringExtra("shareUrl") + "&oldUserId=" + AppUtils.getString("userId", "")
+												val msgFriend = WXMediaMessage(webpage)
 												msgFriend.title = "晨星学苑老带新活动 "
 												msgFriend.description = "老带新活动优惠"
 												val reqFriend = SendMessageToWX.Req()
 												reqFriend.transaction = AppUtils.buildTransaction("webpage")
 												reqFriend.message = msgFriend
 												// Scene 1 shares to the WeChat timeline.
-												reqFriend.scene = 1
+												reqFriend.scene = SendMessageToWX.Req.WXSceneTimeline
 												reqFriend.userOpenId = "YOUR_WECHAT_APP_ID"
 												MyApplication.wxapi!!.sendReq(reqFriend)
 											}
@@ -164,15 +164,15 @@ class WebActivity : BaseActivity() {
 		// This client has its own Retrofit instance with a Chuck interceptor, so this call's
 		// traffic can be inspected apart from RetrofitWork.
 		val client = OkHttpClient().newBuilder().addInterceptor(ChuckInterceptor(MyApplication.context)).build()
-		val retrofit = Retrofit.Builder()
-		retrofit.client(client)
+		val builder = Retrofit.Builder()
+		builder.client(client)
 		// Retrofit requires the base URL to end with "/".
-		retrofit.baseUrl("https://oss.example/")
-		retrofit.addConverterFactory(GsonConverterFactory.create())
-		val retrofit1 = retrofit.build()
-		val apiService = retrofit1.create(ApiService::class.java)
-		val getAnswer = apiService.getOSS(intent.getStringExtra("answer"))
-		getAnswer.enqueue(object : Callback<ResponseBody?> {
+		builder.baseUrl("https://oss.example/")
+		builder.addConverterFactory(GsonConverterFactory.create())
+		val retrofit = builder.build()
+		val apiService = retrofit.create(ApiService::class.java)
+		val call = apiService.getOSS(intent.getStringExtra("answer"))
+		call.enqueue(object : Callback<ResponseBody?> {
 			public override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 				if (response.body() != null) {
 					// The response body can be read only once, so it is read a single time here.
