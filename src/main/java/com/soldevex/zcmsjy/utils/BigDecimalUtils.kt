@@ -8,15 +8,15 @@ import java.math.RoundingMode
  */
 object BigDecimalUtils {
 
-    fun add(v1: String, v2: String, scale: Int): String =
-        BigDecimal(v1).add(BigDecimal(v2)).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+    fun add(left: String, right: String, scale: Int): String =
+        BigDecimal(left).add(BigDecimal(right)).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 
-    fun sub(v1: String, v2: String, scale: Int): String =
-        BigDecimal(v1).subtract(BigDecimal(v2)).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+    fun sub(left: String, right: String, scale: Int): String =
+        BigDecimal(left).subtract(BigDecimal(right)).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 
-    fun mul(v1: String, v2: String, scale: Int): String =
-        BigDecimal(v1).multiply(BigDecimal(v2)).setScale(scale, RoundingMode.HALF_UP).toPlainString()
+    fun mul(left: String, right: String, scale: Int): String =
+        BigDecimal(left).multiply(BigDecimal(right)).setScale(scale, RoundingMode.HALF_UP).toPlainString()
 
-    fun div(v1: String, v2: String, scale: Int): String =
-        BigDecimal(v1).divide(BigDecimal(v2), scale, RoundingMode.HALF_UP).toPlainString()
+    fun div(left: String, right: String, scale: Int): String =
+        BigDecimal(left).divide(BigDecimal(right), scale, RoundingMode.HALF_UP).toPlainString()
 }
