@@ -98,12 +98,12 @@ class LiveCourseChildFragment : LazyFragment() {
         mRecyclerView.adapter = LearnLiveItemListAdapter(context!!, ArrayList(), object : OnClickListener {
             override fun click(code: Int, item: Any) {
                 if (code == 1) {
-                    val course = item as LearnCourseBean.DataBean
+                    val userCourse = item as LearnCourseBean.DataBean
                     if (Utils.isFastDoubleClick()) return
                     Thread(Runnable {
                         Thread.sleep(200)
-                        activity?.run { startActivity(Intent(this, CourseRootActivity::class.java).putExtra("id", course.id.toString()).putExtra("type", 0)
-                                .putExtra("pic", "http://staticzck.zck12.com/" + course.course.thumbnail)) }
+                        activity?.run { startActivity(Intent(this, CourseRootActivity::class.java).putExtra("id", userCourse.id.toString()).putExtra("type", 0)
+                                .putExtra("pic", "http://staticzck.zck12.com/" + userCourse.course.thumbnail)) }
                     }).start()
                 }
             }
