@@ -138,11 +138,11 @@ class PhoneLoginActivity : BaseActivity(){
             .build()
 
         val apiService = retrofit.create(ApiService::class.java)
-        var openId = ""
+        var authToken = ""
         when (intent.getStringExtra("from")) {
-            "login" -> openId = ""
-            "wecat" -> openId = AppUtils.getString("authtoken", "")
-            "qq" -> openId = AppUtils.getString("authtoken", "")
+            "login" -> authToken = ""
+            "wecat" -> authToken = AppUtils.getString("authtoken", "")
+            "qq" -> authToken = AppUtils.getString("authtoken", "")
         }
         apiService.userLogin(
             postMsg(),
@@ -150,7 +150,7 @@ class PhoneLoginActivity : BaseActivity(){
                 type = 0,
                 phoneNumber = etPhone.text.toString(),
                 credential = etCode.text.toString(),
-                authToken = openId
+                authToken = authToken
             )
         ).enqueue(object : Callback<RegisterBean> {
             override fun onResponse(

@@ -519,20 +519,20 @@ class CourseCalendarActivity : BaseActivity() {
                                     // One mark per plan day, keyed by its day number.
                                     list.add(DayFinish(strDate.toInt(), 20, 2))
 
-                                    var rindex = 0
+                                    var sectionIndex = 0
                                     if (responseBody.data[index].userCourseSectionList.size - 1 >= 0) {
 
-                                        rindex = 0;
+                                        sectionIndex = 0;
 
-                                        while (rindex <= responseBody.data[index].userCourseSectionList.size - 1) {
+                                        while (sectionIndex <= responseBody.data[index].userCourseSectionList.size - 1) {
                                             // Sections are appended to userCourseList on every
                                             // load and are never cleared here, so the list grows
                                             // across months.
-                                            userCourseList.add(responseBody.data[index].userCourseSectionList[rindex])
-                                            if (rindex == responseBody.data[index].userCourseSectionList.size - 1) {
+                                            userCourseList.add(responseBody.data[index].userCourseSectionList[sectionIndex])
+                                            if (sectionIndex == responseBody.data[index].userCourseSectionList.size - 1) {
                                                 break;
                                             }
-                                            rindex += 1;
+                                            sectionIndex += 1;
                                         }
 
                                     }
@@ -649,17 +649,17 @@ class CourseCalendarActivity : BaseActivity() {
                                         Log.i("dasds22", strDate)
                                         list.add(DayFinish(strDate.toInt(), 20, 2))
 
-                                        var rindex = 0
+                                        var sectionIndex = 0
                                         if (responseBody.data[index].userCourseSectionList.size - 1 >= 0) {
 
-                                            rindex = 0;
+                                            sectionIndex = 0;
 
-                                            while (rindex <= responseBody.data[index].userCourseSectionList.size - 1) {
-                                                userCourseList.add(responseBody.data[index].userCourseSectionList[rindex])
-                                                if (rindex == responseBody.data[index].userCourseSectionList.size - 1) {
+                                            while (sectionIndex <= responseBody.data[index].userCourseSectionList.size - 1) {
+                                                userCourseList.add(responseBody.data[index].userCourseSectionList[sectionIndex])
+                                                if (sectionIndex == responseBody.data[index].userCourseSectionList.size - 1) {
                                                     break;
                                                 }
-                                                rindex += 1;
+                                                sectionIndex += 1;
                                             }
 
                                         }
