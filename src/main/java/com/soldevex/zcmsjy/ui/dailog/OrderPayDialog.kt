@@ -211,47 +211,47 @@ class OrderPayDialog(orderid: String, context: Activity,  themeResId: Int,listen
             password, rsaKey))
         call.enqueue(object : Callback<PayOrderIdBean> {
             override fun onResponse(call: Call<PayOrderIdBean>, response: Response<PayOrderIdBean>) {
-                val balanceBean = response.body()
+                val payBean = response.body()
                 if (response.body() == null) {
                     return
                 }
-                if (balanceBean!!.event == "SUCCESS") {
-                    if (balanceBean.describe != "") {
-                        ToastUtil.getInstance().showToast(balanceBean.describe)
+                if (payBean!!.event == "SUCCESS") {
+                    if (payBean.describe != "") {
+                        ToastUtil.getInstance().showToast(payBean.describe)
                     }
                     // The check for null is redundant with the submit guard but keeps each branch
                     // explicit; exactly one branch fires per success, then the dialog closes.
                     if(paymentType!=null &&paymentType==0){
-                        listener.click(0,balanceBean.data.toString())
+                        listener.click(0,payBean.data.toString())
                     }
                     if(paymentType!=null &&paymentType==1){
-                        listener.click(1,balanceBean.data.toString())
+                        listener.click(1,payBean.data.toString())
                     }
                     if(paymentType!=null &&paymentType==2){
-                        listener.click(2,balanceBean.data.toString())
+                        listener.click(2,payBean.data.toString())
                     }
                     if(paymentType!=null &&paymentType==3){
-                        listener.click(3,balanceBean.data.toString())
+                        listener.click(3,payBean.data.toString())
                     }
                     if(paymentType!=null &&paymentType==6){
                         // Payment type 6 (bank card) is reported to the listener as code 4, not 6;
                         // listeners must not treat the code as the raw payment type.
-                        listener.click(4, balanceBean.data.toString())
+                        listener.click(4, payBean.data.toString())
                     }
                     dismiss()
                 } else {
-                    if (balanceBean.describe != "") {
-                        ToastUtil.getInstance().showToast(balanceBean.describe)
+                    if (payBean.describe != "") {
+                        ToastUtil.getInstance().showToast(payBean.describe)
                         // These branches match the server's describe text exactly, so any wording
                         // change on the server silently stops the redirect or the listener call.
-                        if(balanceBean.describe=="金币余额不足"){
+                        if(payBean.describe=="金币余额不足"){
                             // Startup goes through the dialog's context, which is the owning
                             // Activity, so no new-task flag is needed; the dialog is closed to
                             // leave the account screen in front.
                             context.startActivity(Intent(MyApplication.getContext(),MyAcountActivity::class.java))
                             dismiss()
                         }
-                        if(balanceBean.describe=="为保证虚拟财产交易安全，请先设置支付密码"){
+                        if(payBean.describe=="为保证虚拟财产交易安全，请先设置支付密码"){
                            // Code 5 carries no payload and tells the listener that a payment
                            // password has to be set first; the dialog stays open in this case.
                            listener.click(5,"")
