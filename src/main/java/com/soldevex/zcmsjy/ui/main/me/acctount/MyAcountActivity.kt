@@ -541,10 +541,10 @@ class MyAcountActivity : BaseActivity() {
         /*
          * 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
          */
-        val str = data.extras!!.getString("pay_result")
+        val payResult = data.extras!!.getString("pay_result")
         // Only "success" refreshes the balance; "fail" and "cancel" just set the dialog text, and
         // any other value shows the dialog with an empty message.
-        if (str.equals("success", ignoreCase = true)) {
+        if (payResult.equals("success", ignoreCase = true)) {
             if (data.hasExtra("result_data")) {
                 val result = data.extras!!.getString("result_data")
                 try {
@@ -562,11 +562,11 @@ class MyAcountActivity : BaseActivity() {
             getdata()
 
             msg = "支付成功！"
-        } else if (str.equals("fail", ignoreCase = true)) {
+        } else if (payResult.equals("fail", ignoreCase = true)) {
 
             msg = "支付失败！"
 
-        } else if (str.equals("cancel", ignoreCase = true)) {
+        } else if (payResult.equals("cancel", ignoreCase = true)) {
 
             msg = "支付取消"
 

@@ -197,8 +197,8 @@ class MyOrderDetailActivity : BaseActivity() {
         val msg: String
         // Every non-null result Intent is read as a UnionPay result; getString can return null
         // here, and the equals calls then take the final branch and show an empty message.
-        val str = data.extras!!.getString("pay_result")
-        if (str.equals("success", ignoreCase = true)) {
+        val payResult = data.extras!!.getString("pay_result")
+        if (payResult.equals("success", ignoreCase = true)) {
             msg = "支付成功！"
             if (data.hasExtra("result_data")) {
                 val result = data.extras!!.getString("result_data")
@@ -215,9 +215,9 @@ class MyOrderDetailActivity : BaseActivity() {
             ToastUtil.getInstance().showToast( "银行卡支付成功" )
             RxBus.get().post("selecttype", "orderbankpay")
             finish()
-        } else if (str.equals("fail", ignoreCase = true)) {
+        } else if (payResult.equals("fail", ignoreCase = true)) {
             msg = "支付失败！"
-        } else if (str.equals("cancel", ignoreCase = true)) {
+        } else if (payResult.equals("cancel", ignoreCase = true)) {
             msg = "支付取消"
         } else {
             msg = ""

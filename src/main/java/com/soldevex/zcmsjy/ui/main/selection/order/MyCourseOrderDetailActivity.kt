@@ -189,10 +189,10 @@ class MyCourseOrderDetailActivity: BaseActivity() {
                         }
                         if (paymentType != null && paymentType == 0) {
                             InputTraPwdBotKeyboardDialog(mContext!!, R.style.DialogStyle, object : OnClickListener {
-                                override fun click(arg1: Int, arg2: Any) {
-                                    when (arg1) {
+                                override fun click(code: Int, value: Any) {
+                                    when (code) {
                                         1 -> {
-                                            password = arg2 as String
+                                            password = value as String
                                             if(orderId==""){
                                                 submitOrder()
                                             }else{
@@ -200,7 +200,7 @@ class MyCourseOrderDetailActivity: BaseActivity() {
                                             }
                                         }
                                         2->{
-                                            rsaKey = arg2 as String
+                                            rsaKey = value as String
 
                                         }
                                     }
@@ -572,16 +572,16 @@ class MyCourseOrderDetailActivity: BaseActivity() {
         if (null == data) {
             return
         }
-        val str: String
+        val msg: String
         /*
          * 支付控件返回字符串:
          * 成功:success
          * 失败:fail
          * 取消:cancel
          */
-        val str2 = data.getExtras()!!.getString("pay_result")
-        if ("success".equals(str2, ignoreCase = true)) {
-            str = "支付成功！"
+        val payResult = data.getExtras()!!.getString("pay_result")
+        if ("success".equals(payResult, ignoreCase = true)) {
+            msg = "支付成功！"
 
             if (data.hasExtra("result_data")) {
                 val result = data.extras!!.getString("result_data")
@@ -595,16 +595,16 @@ class MyCourseOrderDetailActivity: BaseActivity() {
             }
             RxBus.get().post("selecttype","bankpay")
             finish()
-        } else if ("fail".equals(str2, ignoreCase = true)) {
-            str = "支付失败！"
-        } else if ("cancel".equals(str2, ignoreCase = true)) {
-            str = "支付取消"
+        } else if ("fail".equals(payResult, ignoreCase = true)) {
+            msg = "支付失败！"
+        } else if ("cancel".equals(payResult, ignoreCase = true)) {
+            msg = "支付取消"
         } else {
-            str = ""
+            msg = ""
         }
         val dialog = AlertDialog.Builder(this)
         dialog.setTitle("支付结果通知")
-        dialog.setMessage(str)
+        dialog.setMessage(msg)
         dialog.setInverseBackgroundForced(true)
         dialog.setNegativeButton("确定") { dialog, which -> dialog.dismiss() }
         dialog.create().show()
