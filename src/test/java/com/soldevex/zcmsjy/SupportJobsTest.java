@@ -73,7 +73,6 @@ public class SupportJobsTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Whether the list's pull-to-refresh header still shows. */
     @Test
     public void couponTabsEndTheirRefreshOnServerErrorAndNetworkDown() throws Exception {
         signIn("13800138000", "123456");
