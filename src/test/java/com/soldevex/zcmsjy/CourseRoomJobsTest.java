@@ -90,6 +90,7 @@ public class CourseRoomJobsTest extends AppTest {
 
         pager.setCurrentItem(2, false);
         Fragment click = main.getSupportFragmentManager().getFragments().get(2);
+        Thread.sleep(600);
         up(waitForText(click.getView(), "初二物理精讲点播课"), -2).performClick();
         Intent room2 = waitForStart(main, CourseRootActivity.class);
         assertEquals(1, room2.getIntExtra("type", -1));

@@ -165,7 +165,7 @@ public class SupportJobsTest extends AppTest {
         waitFor("read", () -> server.model().users.get("13800138000").readMessages.contains(1));
         waitFor("read mark", () -> row(rv, 0).findViewById(R.id.read).getVisibility() == View.GONE);
         server.model().users.get("13800138000").readMessages.remove(1);
-        Thread.sleep(500);
+        Thread.sleep(600);
         click(row(rv, 0));
         waitForStart(main, WebActivity.class);
         awaitCallsInFlight();
